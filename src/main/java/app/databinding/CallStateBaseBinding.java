@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.core.ui.call.CallViewModel;
+
+/**
+ * Base for bindings that take a CallViewModel as their call-state variable, held in callState.
+ */
+public abstract class CallStateBaseBinding extends ViewDataBinding {
+    public CallStateBaseBinding(Object localFieldCount, View otherLocalFieldId, int root) {
+        super(localFieldCount, otherLocalFieldId, root);
+    }
+
+    public abstract void setCallState(CallViewModel volatiles);
+
+    public CallViewModel callState;
+}

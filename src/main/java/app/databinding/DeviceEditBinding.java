@@ -1,0 +1,572 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+import org.galvator.R;
+import org.galvator.entities.Device;
+import org.galvator.ui.widgets.LRoundRectButton;
+import org.galvator.ui.widgets.LRoundRectButtonWithIcon;
+import org.galvator.ui.widgets.LSpinner;
+import org.galvator.ui.widgets.LTextInput;
+
+import app.core.ui.devices.edit.DeviceViewModel;
+import app.core.ui.spinner.ItemListener;
+import app.core.ui.spinner.SpinnerItem;
+import app.core.ui.validators.FormValidators;
+import app.core.ui.validators.TextValidator;
+import app.core.ui.validators.Validator;
+import app.core.utils.binding.BindingAdapters;
+import j.q.p_2;
+
+// Binding for the device edit screen
+public class DeviceEditBinding extends AccountSetupBinding {
+
+    /**
+     * Root view of the layout, taken from slot 0 of the mapped view array.
+     */
+    public final ScrollView scrollView;
+    public final ConstraintLayout constraintLayout;
+    // Bit flags marking which bound values need to be refreshed
+    public long mDirtyFlags;
+
+    public DeviceEditBinding(DataBindingComponent bindingComponent, View view) {
+        // Maps 12 views out of the inflated layout. The indices used below must match the tag
+        // order that mapBindings produces for this layout.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, null));
+    }
+
+    private DeviceEditBinding(DataBindingComponent bindingComponent, View view, Object[] obj) {
+        // The 8 here is the number of local observable slots. It must cover every id passed to
+        // updateLiveDataRegistration (0-7) and handled in onFieldChange.
+        super(bindingComponent, view, 8, (LinearLayout) obj[9], (LRoundRectButtonWithIcon) obj[10], (LTextInput) obj[4], (LRoundRectButton) obj[11], (LSpinner) obj[6], (LSpinner) obj[8], (LTextInput) obj[3], (TextView) obj[7], (TextView) obj[5], (TextView) obj[2], null);
+        // All bits start set until invalidateAll narrows them to the single full-refresh bit.
+        this.mDirtyFlags = -1L;
+        this.actionsLayout.setTag(null);
+        this.addActionButton.setTag(null);
+        this.addressInput.setTag(null);
+        this.deleteButton.setTag(null);
+        this.deviceTypeSpinner.setTag(null);
+        ScrollView scrollView = (ScrollView) obj[0];
+        this.scrollView = scrollView;
+        scrollView.setTag(null);
+        ConstraintLayout constraint = (ConstraintLayout) obj[1];
+        this.constraintLayout = constraint;
+        constraint.setTag(null);
+        this.actionMethodSpinner.setTag(null);
+        this.nameInput.setTag(null);
+        this.methodTypeTitle.setTag(null);
+        this.deviceTypeTitle.setTag(null);
+        this.title.setTag(null);
+        // Lets a later bind on the same root view find this instance instead of mapping the views
+        // again.
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        // The dirty bits are copied and cleared under the lock, so changes that arrive while
+        // binding set fresh bits and are handled in a later pass.
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        DeviceViewModel deviceViewModel = this.model;
+        FormValidators.ValidatorHolder validatorHolder = this.validators;
+        ArrayList actionList;
+        Device device;
+        ArrayList<SpinnerItem> deviceTypeItems;
+        p_2 addressString;
+        ItemListener deviceTypeListener;
+        p_2 addressValidity;
+        Integer actionMethodIndex;
+        p_2 nameValidity;
+        boolean hasDevice;
+        p_2 nameString;
+        boolean showActions;
+        int deleteVisibility;
+        Integer deviceTypeIndex;
+        ArrayList<SpinnerItem> actionMethodItems;
+        ItemListener actionMethodListener;
+        // 0x5ff matches any observable slot, the model (0x100) or a full refresh (0x400). When
+        // none is set, every model-derived value stays null, false or 0.
+        if ((mDirtyFlags & 0x5ffL) != 0L) {
+            // 0x544 is the address pair: its first part on bit 4, its second part on bit 64. Each
+            // part has its own mask, so one can change without rebinding the other.
+            if ((mDirtyFlags & 0x544L) != 0L) {
+                Pair address;
+                if (deviceViewModel != null) {
+                    address = deviceViewModel.address;
+                } else {
+                    address = null;
+                }
+                if ((mDirtyFlags & 0x504L) != 0L) {
+                    if (address != null) {
+                        addressString = (p_2) address.getFirst();
+                    } else {
+                        addressString = null;
+                    }
+                    // Re-points observable slot 2 at the current object. onFieldChange then sets
+                    // bit 4 when it changes.
+                    updateLiveDataRegistration(2, addressString);
+                    if (addressString != null) {
+                        addressString.getValue();
+                    }
+                } else {
+                    addressString = null;
+                }
+                if ((mDirtyFlags & 0x540L) != 0L) {
+                    if (address != null) {
+                        addressValidity = (p_2) address.getSecond();
+                    } else {
+                        addressValidity = null;
+                    }
+                    updateLiveDataRegistration(6, addressValidity);
+                    if (addressValidity != null) {
+                        addressValidity.getValue();
+                    }
+                } else {
+                    addressValidity = null;
+                }
+            } else {
+                addressValidity = null;
+                addressString = null;
+            }
+            // 0x500 means the model was replaced or a full refresh is running. These plain model
+            // fields are not observed, so they are read only then.
+            long deviceDirty = mDirtyFlags & 0x500L;
+            if (deviceDirty != 0L) {
+                if (deviceViewModel != null) {
+                    deviceTypeListener = deviceViewModel.deviceTypeListener;
+                    actionMethodItems = deviceViewModel.actionMethodTypes;
+                    device = deviceViewModel.device;
+                    deviceTypeItems = deviceViewModel.deviceTypes;
+                    actionMethodListener = deviceViewModel.actionMethodListener;
+                } else {
+                    deviceTypeListener = null;
+                    deviceTypeItems = null;
+                    actionMethodListener = null;
+                    actionMethodItems = null;
+                    device = null;
+                }
+                hasDevice = device != null;
+                if (deviceDirty != 0L) {
+                    if (hasDevice) {
+                        // 4096 picks the device name as the title, and 2048 picks the translated
+                        // "new_device" text. 65536 and 32768 are set here but no shown branch
+                        // tests them.
+                        mDirtyFlags |= 4096L;
+                        mDirtyFlags |= 65536L;
+                    } else {
+                        mDirtyFlags |= 2048L;
+                        mDirtyFlags |= 32768L;
+                    }
+                }
+                if (hasDevice) {
+                    // 0 is View.VISIBLE and 8 is View.GONE, so the delete button appears only when
+                    // editing an existing device.
+                    deleteVisibility = 0;
+                } else {
+                    deleteVisibility = 8;
+                }
+            } else {
+                deleteVisibility = 0;
+                deviceTypeListener = null;
+                deviceTypeItems = null;
+                actionMethodListener = null;
+                actionMethodItems = null;
+                device = null;
+                hasDevice = false;
+            }
+            if ((mDirtyFlags & 0x508L) != 0L) {
+                LiveData selectedDeviceType;
+                if (deviceViewModel != null) {
+                    selectedDeviceType = deviceViewModel.selectedDeviceType;
+                } else {
+                    selectedDeviceType = null;
+                }
+                updateLiveDataRegistration(3, selectedDeviceType);
+                if (selectedDeviceType != null) {
+                    deviceTypeIndex = (Integer) selectedDeviceType.getValue();
+                } else {
+                    deviceTypeIndex = null;
+                }
+            } else {
+                deviceTypeIndex = null;
+            }
+            // 0x590 covers the two action observables (bits 16 and 128) plus the model or a full
+            // refresh. They are read together because the add-button rule needs both.
+            long actionsDirty = mDirtyFlags & 0x590L;
+            if (actionsDirty != 0L) {
+                LiveData showActionsData;
+                LiveData actionsData;
+                if (deviceViewModel != null) {
+                    showActionsData = deviceViewModel.showActions;
+                    actionsData = deviceViewModel.actions;
+                } else {
+                    actionsData = null;
+                    showActionsData = null;
+                }
+                updateLiveDataRegistration(4, showActionsData);
+                updateLiveDataRegistration(7, actionsData);
+                Boolean showActionsValue = showActionsData != null ? (Boolean) showActionsData.getValue() : null;
+                if (actionsData != null) {
+                    actionList = (ArrayList) actionsData.getValue();
+                } else {
+                    actionList = null;
+                }
+                // A null flag unboxes to false, which hides the actions.
+                showActions = ViewDataBinding.safeUnbox(showActionsValue);
+                if (actionsDirty != 0L) {
+                    if (showActions) {
+                        // Bit 16384 allows the add-button size check further down. Bit 8192 is the
+                        // hidden case.
+                        mDirtyFlags |= 16384L;
+                    } else {
+                        mDirtyFlags |= 8192L;
+                    }
+                }
+            } else {
+                actionList = null;
+                showActions = false;
+            }
+            if ((mDirtyFlags & 0x520L) != 0L) {
+                LiveData selectedActionMethod;
+                if (deviceViewModel != null) {
+                    selectedActionMethod = deviceViewModel.selectedActionMethod;
+                } else {
+                    selectedActionMethod = null;
+                }
+                updateLiveDataRegistration(5, selectedActionMethod);
+                if (selectedActionMethod != null) {
+                    actionMethodIndex = (Integer) selectedActionMethod.getValue();
+                } else {
+                    actionMethodIndex = null;
+                }
+            } else {
+                actionMethodIndex = null;
+            }
+            // 0x503 is the name pair: the validity on bit 1 and the string on bit 2. This is the
+            // reverse of the address pair's order.
+            if ((mDirtyFlags & 0x503L) != 0L) {
+                Pair name;
+                if (deviceViewModel != null) {
+                    name = deviceViewModel.name;
+                } else {
+                    name = null;
+                }
+                if ((mDirtyFlags & 0x501L) != 0L) {
+                    if (name != null) {
+                        nameValidity = (p_2) name.getSecond();
+                    } else {
+                        nameValidity = null;
+                    }
+                    updateLiveDataRegistration(0, nameValidity);
+                    if (nameValidity != null) {
+                        nameValidity.getValue();
+                    }
+                } else {
+                    nameValidity = null;
+                }
+                if ((mDirtyFlags & 0x502L) != 0L) {
+                    if (name != null) {
+                        nameString = (p_2) name.getFirst();
+                    } else {
+                        nameString = null;
+                    }
+                    updateLiveDataRegistration(1, nameString);
+                    if (nameString != null) {
+                        nameString.getValue();
+                    }
+                } else {
+                    nameString = null;
+                }
+            } else {
+                nameString = null;
+                nameValidity = null;
+            }
+        } else {
+            actionList = null;
+            deviceTypeIndex = null;
+            actionMethodListener = null;
+            device = null;
+            actionMethodItems = null;
+            showActions = false;
+            addressValidity = null;
+            addressString = null;
+            deleteVisibility = 0;
+            deviceTypeListener = null;
+            deviceTypeItems = null;
+            nameValidity = null;
+            nameString = null;
+            actionMethodIndex = null;
+            hasDevice = false;
+        }
+        // 0x600 is a changed validator holder or a full refresh. The holder only gates the update.
+        // The validators themselves come from static fields on FormValidators, not from the
+        // holder.
+        long validatorsDirty = mDirtyFlags & 0x600L;
+        Validator addressValidator;
+        TextValidator nameValidator;
+        if (validatorsDirty != 0L && validatorHolder != null) {
+            addressValidator = FormValidators.addressValidator;
+            nameValidator = FormValidators.nameValidator;
+        } else {
+            nameValidator = null;
+            addressValidator = null;
+        }
+        boolean showAddButton;
+        // The list is counted only when actions are shown. A null list counts as 0, so the button
+        // shows. For example, 2 actions show the button, while 3 or more hide it.
+        if ((mDirtyFlags & 0x4000L) != 0L) {
+            int size;
+            if (actionList != null) {
+                size = actionList.size();
+            } else {
+                size = 0;
+            }
+            showAddButton = size < 3;
+        } else {
+            showAddButton = false;
+        }
+        // The title starts as the translated "new_device" text. For an existing device, the device
+        // name replaces it.
+        String titleText = (mDirtyFlags & 0x800L) != 0L && deviceViewModel != null ? deviceViewModel.translate("new_device") : null;
+        String deviceName = (mDirtyFlags & 0x1000L) != 0L && device != null ? device.name : null;
+        long titleDirty = mDirtyFlags & 0x500L;
+        if (titleDirty != 0L) {
+            if (hasDevice) {
+                titleText = deviceName;
+            }
+        } else {
+            titleText = null;
+        }
+        long actionsDirty = mDirtyFlags & 0x590L;
+        // This repeats the showActions check, so the button stays hidden whenever actions are
+        // hidden, whatever the list size.
+        if (actionsDirty == 0L || !showActions) {
+            showAddButton = false;
+        }
+        if (actionsDirty != 0L) {
+            BindingAdapters.setActions(this.actionsLayout, actionList, showActions);
+            BindingAdapters.setVisible(this.addActionButton, showAddButton);
+        }
+        // Constant setup runs only on a full refresh. The constructor always requests one, so it
+        // happens once per binding unless invalidateAll is called again.
+        if ((mDirtyFlags & 0x400L) != 0L) {
+            BindingAdapters.setIconButtonInverted(this.addActionButton, false);
+            BindingAdapters.setIconButtonText(this.addActionButton, "device_action_add");
+            BindingAdapters.setIcon(this.addActionButton, "icons/more");
+            BindingAdapters.setInputTitle(this.addressInput, "device_address");
+            BindingAdapters.setInputHint(this.addressInput, "device_address_hint");
+            // 16 is InputType.TYPE_TEXT_VARIATION_URI. 1 below is InputType.TYPE_CLASS_TEXT for
+            // the name field.
+            this.addressInput.setInputType(16);
+            BindingAdapters.setButtonInverted(this.deleteButton, true);
+            BindingAdapters.setButtonText(this.deleteButton, "delete_device");
+            BindingAdapters.setBackgroundColorKey(this.constraintLayout, "color_c");
+            this.actionMethodSpinner.setTitlekey("action_method");
+            BindingAdapters.setInputTitle(this.nameInput, "device_name");
+            this.nameInput.setInputType(1);
+            BindingAdapters.setTextStyle(this.methodTypeTitle, "section_title");
+            BindingAdapters.setTextKey(this.methodTypeTitle, "method_type_select", null);
+            BindingAdapters.setTextStyle(this.deviceTypeTitle, "section_title");
+            BindingAdapters.setTextKey(this.deviceTypeTitle, "device_type_select", null);
+            BindingAdapters.setTextStyle(this.title, "view_main_title");
+        }
+        if ((mDirtyFlags & 0x504L) != 0L) {
+            this.addressInput.setLiveString(addressString);
+        }
+        if ((mDirtyFlags & 0x540L) != 0L) {
+            this.addressInput.setLiveValidity(addressValidity);
+        }
+        if (validatorsDirty != 0L) {
+            this.addressInput.setValidator(addressValidator);
+            this.nameInput.setValidator(nameValidator);
+        }
+        // The spinners' items and listeners, the delete visibility and the title change only when
+        // the model is replaced or on a full refresh.
+        if (titleDirty != 0L) {
+            this.deleteButton.setVisibility(deleteVisibility);
+            this.deviceTypeSpinner.setListener(deviceTypeListener);
+            this.deviceTypeSpinner.setItems(deviceTypeItems);
+            this.actionMethodSpinner.setItems(actionMethodItems);
+            this.actionMethodSpinner.setListener(actionMethodListener);
+            j.h.a.F(this.title, titleText);
+        }
+        if ((mDirtyFlags & 0x508L) != 0L) {
+            // The spinner index follows its own observable (bit 8), so it can change without
+            // resetting the item list.
+            this.deviceTypeSpinner.setInitialIndex(deviceTypeIndex);
+        }
+        if ((mDirtyFlags & 0x520L) != 0L) {
+            this.actionMethodSpinner.setInitialIndex(actionMethodIndex);
+        }
+        if ((mDirtyFlags & 0x502L) != 0L) {
+            this.nameInput.setLiveString(nameString);
+        }
+        if ((mDirtyFlags & 0x501L) != 0L) {
+            this.nameInput.setLiveValidity(nameValidity);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True while any bit is set, including one raised after the last pass started.
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This replaces all bits with 1024 alone. Every mask in executeBindings includes
+            // 0x400, so everything rebinds anyway.
+            this.mDirtyFlags = 1024;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
+                        if (localFieldId != 4) {
+                            if (localFieldId != 5) {
+                                if (localFieldId != 6) {
+                                    if (localFieldId != 7) {
+                                        return false;
+                                    }
+                                    p_2 liveData = (p_2) obj;
+                                    if (fieldId == 0) {
+                                        synchronized (this) {
+                                            this.mDirtyFlags |= 128;
+                                        }
+                                        return true;
+                                    }
+                                    return false;
+                                } else {
+                                    p_2 liveData = (p_2) obj;
+                                    if (fieldId == 0) {
+                                        synchronized (this) {
+                                            this.mDirtyFlags |= 64;
+                                        }
+                                        return true;
+                                    }
+                                    return false;
+                                }
+                            } else {
+                                p_2 liveData = (p_2) obj;
+                                if (fieldId == 0) {
+                                    synchronized (this) {
+                                        this.mDirtyFlags |= 32;
+                                    }
+                                    return true;
+                                }
+                                return false;
+                            }
+                        } else {
+                            p_2 liveData = (p_2) obj;
+                            if (fieldId == 0) {
+                                synchronized (this) {
+                                    this.mDirtyFlags |= 16;
+                                }
+                                return true;
+                            }
+                            return false;
+                        }
+                    } else {
+                        p_2 liveData = (p_2) obj;
+                        if (fieldId == 0) {
+                            synchronized (this) {
+                                this.mDirtyFlags |= 8;
+                            }
+                            return true;
+                        }
+                        return false;
+                    }
+                } else {
+                    p_2 liveData = (p_2) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 4;
+                        }
+                        return true;
+                    }
+                    return false;
+                }
+            } else {
+                p_2 liveData = (p_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        } else {
+            p_2 liveData = (p_2) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object obj) {
+        // 13 and 32 are the same ids the setters pass to notifyPropertyChanged. Any other id is
+        // not handled here.
+        if (13 == variableId) {
+            setModel((DeviceViewModel) obj);
+        } else if (32 != variableId) {
+            return false;
+        } else {
+            setValidators((FormValidators.ValidatorHolder) obj);
+        }
+        return true;
+    }
+
+    @Override
+    public void setModel(DeviceViewModel deviceViewModel) {
+        // Setting a model, even a null one, marks 0x100. That refreshes every model-derived value
+        // and moves the observable slots to the new model's objects.
+        this.model = deviceViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 256;
+        }
+        notifyPropertyChanged(13);
+        requestRebind();
+    }
+
+    @Override
+    public void setValidators(FormValidators.ValidatorHolder validatorHolder) {
+        // Marks 0x200, which only touches the validators on the two text inputs.
+        this.validators = validatorHolder;
+        synchronized (this) {
+            this.mDirtyFlags |= 512;
+        }
+        notifyPropertyChanged(32);
+        requestRebind();
+    }
+}

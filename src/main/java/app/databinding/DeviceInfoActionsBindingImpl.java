@@ -1,0 +1,248 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+
+import org.galvator.R;
+import org.galvator.entities.Action;
+import org.galvator.entities.Device;
+
+import app.generated.callback.ClickListener;
+import app.utils.binding.BindingAdapters;
+
+public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBindingBase implements ClickListener.ClickHandler {
+
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(7, 
+            new String[] {"chunk_device_infos_actions"},
+            new int[] {9},
+            new int[] {R.layout.chunk_device_infos_actions});
+    }
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public DeviceInfoActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, null));
+    }
+    private DeviceInfoActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , null
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
+            , (androidx.cardview.widget.CardView) bindings[1]
+            , (org.galvator.ui.widgets.LDeviceImageView) bindings[2]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[8]
+            , null
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , null
+            );
+        this.actionsLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.editButton.setTag(null);
+        this.imageCard.setTag(null);
+        this.deviceImage.setTag(null);
+        this.fabButton.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mActionsBinding = (app.databinding.DeviceInfoBinding) bindings[9];
+        setContainedBinding(this.mActionsBinding);
+        this.relativeLayout.setTag(null);
+        this.textView9.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        mCallback1 = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        mActionsBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mActionsBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mActionsBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setDevice((Device) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDevice(Device Device) {
+        this.mDevice = Device;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Device device = mDevice;
+        long deviceDirtyFlags = dirtyFlags & 0x3L;
+        ArrayList<Action> deviceActions;
+        String deviceIsVideoEnabledIcon;
+        boolean deviceActionsNotNull;
+        boolean deviceTypeIconNotNull;
+        String deviceTypeIcon;
+        if (deviceDirtyFlags != 0) {
+            boolean deviceIsVideoEnabled;
+            if (device != null) {
+                deviceIsVideoEnabled = device.isVideoEnabled();
+                deviceActions = device.actions;
+                deviceTypeIcon = device.typeIcon();
+            } else {
+                deviceActions = null;
+                deviceTypeIcon = null;
+                deviceIsVideoEnabled = false;
+            }
+            if (deviceDirtyFlags != 0) {
+                dirtyFlags |= deviceIsVideoEnabled ? 0x800L : 0x400L;
+            }
+            deviceIsVideoEnabledIcon = deviceIsVideoEnabled ? "icons/eye" : "icons/phone";
+            deviceActionsNotNull = deviceActions != null;
+            deviceTypeIconNotNull = deviceTypeIcon != null;
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (deviceActionsNotNull) {
+                    dirtyFlags |= 0x8L;
+                } else {
+                    dirtyFlags |= 0x4L;
+                }
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (deviceTypeIconNotNull) {
+                    dirtyFlags |= 0x80L;
+                } else {
+                    dirtyFlags |= 0x40L;
+                }
+            }
+        } else {
+            deviceIsVideoEnabledIcon = null;
+            deviceActions = null;
+            deviceTypeIcon = null;
+            deviceActionsNotNull = false;
+            deviceTypeIconNotNull = false;
+        }
+        boolean hasActions;
+        if ((dirtyFlags & 0x8L) != 0 && (deviceActions != null ? deviceActions.size() : 0) > 0) {
+            hasActions = true;
+        } else {
+            hasActions = false;
+        }
+        boolean showTypeIcon;
+        if ((dirtyFlags & 0x80L) != 0) {
+            showTypeIcon = !(device != null ? BindingAdapters.isNullOrEmpty(device.getAddress()) : false);
+        } else {
+            showTypeIcon = false;
+        }
+        long bindFlags = dirtyFlags & 0x3L;
+        String actionsTitle;
+        int typeIconVisibility;
+        int actionsVisibility;
+        if (bindFlags != 0) {
+            if (!deviceActionsNotNull) {
+                hasActions = false;
+            }
+            if (!deviceTypeIconNotNull) {
+                showTypeIcon = false;
+            }
+            if (bindFlags != 0) {
+                if (hasActions) {
+                    dirtyFlags |= 0x200L | 0x2000L;
+                } else {
+                    dirtyFlags |= 0x100L | 0x1000L;
+                }
+            }
+            if ((dirtyFlags & 0x3L) != 0) {
+                dirtyFlags |= showTypeIcon ? 0x20L : 0x10L;
+            }
+            actionsTitle = hasActions ? "device_info_actions_title" : "device_info_no_actions_title";
+            typeIconVisibility = showTypeIcon ? View.VISIBLE : View.GONE;
+            actionsVisibility = hasActions ? View.VISIBLE : View.GONE;
+        } else {
+            actionsTitle = null;
+            typeIconVisibility = 0;
+            actionsVisibility = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.actionsLayout.setVisibility(actionsVisibility);
+            BindingAdapters.setText(this.nameText, actionsTitle, null);
+            BindingAdapters.setIcon(this.editButton, deviceIsVideoEnabledIcon, null);
+            this.deviceImage.setDevice(device);
+            this.mActionsBinding.setDevice(device);
+            this.textView9.setVisibility(typeIconVisibility);
+            BindingAdapters.setIcon(this.textView9, deviceTypeIcon, null);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            BindingAdapters.setTextStyle(this.nameText, "view_device_info_actions_title");
+            BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
+            BindingAdapters.setImageTint(this.editButton, "color_c");
+            this.editButton.setOnClickListener(mCallback1);
+            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
+            BindingAdapters.setBackgroundTint(this.fabButton, "primary_color");
+            BindingAdapters.setImageTint(this.fabButton, "color_c");
+            BindingAdapters.setIcon(this.fabButton, "icons/edit", null);
+            BindingAdapters.setBackgroundColor(this.relativeLayout, "color_h");
+        }
+        mActionsBinding.executePendingBindings();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        boolean deviceJavaLangObjectNull = false;
+        org.galvator.entities.Device device = mDevice;
+
+        deviceJavaLangObjectNull = (device) != (null);
+        if (deviceJavaLangObjectNull) {
+            device.call();
+        }
+    }
+
+    // 0x1: device changed, 0x2: full rebind
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    public final View.OnClickListener mCallback1;
+    public final app.databinding.DeviceInfoBinding mActionsBinding;
+}

@@ -1,0 +1,56 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.galvator.entities.Device;
+import org.galvator.ui.widgets.LDeviceImageView;
+
+/**
+ * Holds the views of one device list item. Subclasses supply setDevice to fill them from a Device.
+ */
+public abstract class DeviceItemBindingBase extends ViewDataBinding {
+
+    public static final int FLAG_NONE = 0x0;
+
+    public final TextView nameText;
+    public final TextView statusText;
+    public final ImageView iconView;
+    public final TextView addressText;
+    public final TextView typeText;
+    public final FloatingActionButton fabButton;
+    public final LDeviceImageView deviceImage;
+    public final RelativeLayout contentLayout;
+    public final CardView imageCard;
+    public final FloatingActionButton editButton;
+    public final View rootView;
+    public Device device;
+
+    /**
+     * The argument order differs from the field order. Subclasses must pass views in this
+     * parameter order.
+     */
+    public DeviceItemBindingBase(Object bindingComponent, View root, int localFieldCount, View rootView, TextView nameText, TextView addressText, FloatingActionButton editButton, CardView imageCard, LDeviceImageView deviceImage, FloatingActionButton fabButton, TextView typeText, RelativeLayout contentLayout, ImageView iconView, TextView statusText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootView = rootView;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.editButton = editButton;
+        this.imageCard = imageCard;
+        this.deviceImage = deviceImage;
+        this.fabButton = fabButton;
+        this.typeText = typeText;
+        this.contentLayout = contentLayout;
+        this.iconView = iconView;
+        this.statusText = statusText;
+    }
+
+    public abstract void setDevice(Device device);
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.galvator.ui.widgets.LRoundRectButton;
+
+/**
+ * Holds the views of a dialog with a title, a message, confirm and cancel buttons, and a positive
+ * fab.
+ */
+public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
+  public static final int NONE;
+
+  static {
+    // NONE is assigned in a static block, so it is not a compile-time constant and callers read it
+    // at run time instead of inlining it.
+    NONE = 0;
+  }
+
+  public final LRoundRectButton cancelButton;
+
+  public final LRoundRectButton confirmButton;
+
+  public final TextView messageView;
+
+  public final FloatingActionButton positiveFab;
+
+  public final TextView titleView;
+
+  public DialogButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FloatingActionButton positiveFab, TextView titleView, LRoundRectButton cancelButton,
+      TextView messageView, LRoundRectButton confirmButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.positiveFab = positiveFab;
+    this.titleView = titleView;
+    this.cancelButton = cancelButton;
+    this.messageView = messageView;
+    this.confirmButton = confirmButton;
+  }
+}

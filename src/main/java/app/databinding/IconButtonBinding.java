@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import lib.binding.BindingComponent;
+import app.core.utils.binding.BindingAdapters;
+import org.galvator.R;
+
+/**
+ * Icon button binding with no variables. It only styles the label.
+ */
+public class IconButtonBinding extends IconButtonBaseBinding {
+
+    /**
+     * The icon has an id but no binding expression, so it is mapped by id into slot 2.
+     */
+    public static final SparseIntArray ICON_MAP;
+
+    static {
+        ICON_MAP = new SparseIntArray();
+        ICON_MAP.put(R.id.icon, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public IconButtonBinding(BindingComponent di, View root) {
+        this(di, root, ViewDataBinding.mapBindings(di, root, 3, null, ICON_MAP));
+    }
+
+    private IconButtonBinding(BindingComponent di, View root, Object[] bindings) {
+        // Zero observed fields. Slot order differs from the base's parameter order.
+        super(di, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
+        this.rootLayout.setTag(null);
+        this.labelText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Every variable id is reported as set, though nothing is stored.
+     */
+    @Override
+    public boolean w(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Bit 0 is set only by k() and the initial -1, so the label style is applied once per k().
+        if ((dirtyFlags & 0x1L) != 0L) {
+            BindingAdapters.setTextStyle(this.labelText, "round_rect_button");
+        }
+    }
+
+    /**
+     * Replaces any pending bits with the single full-pass bit.
+     */
+    @Override
+    public void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        r();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,248 @@
+package app.databinding;
+
+import android.graphics.Color;
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import org.galvator.R;
+import org.galvator.ui.widgets.LEditText;
+import org.galvator.ui.widgets.LTextInput;
+import org.linphone.mediastream.Log;
+
+import app.theme.ThemeEditor;
+import app.theme.ThemeManager;
+import app.utils.bindings.BindingAdapters;
+
+/**
+ * Binds a titled text field to an LTextInput: the input type and the two-way text come from the
+ * input, the look from the theme settings.
+ */
+public class TextInputBinding2 extends TextInputBinding {
+    // Bit 0: live string, 1: input, 2: invalidate all
+    public long mDirtyFlags;
+
+    public TextInputBinding2(DataBindingComponent dataBindingComponent, View view) {
+        // Four bound views and no views that have only an id.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private TextInputBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The 1 is the count of observed local fields; here that is the input's live string.
+        super(dataBindingComponent, view, 1, (TextView) objArr[3], (LinearLayout) objArr[0], (LEditText) objArr[2], (TextView) objArr[1]);
+        this.mDirtyFlags = -1;
+        this.titleView.setTag(null);
+        this.containerLayout.setTag(null);
+        this.editText.setTag(null);
+        this.subtitleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        j.q.p_2 liveString = (j.q.p_2) obj;
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        // Variable id 17 is the input; other ids return false.
+        if (17 != i) {
+            return false;
+        }
+        setInput((LTextInput) obj);
+        return true;
+    }
+
+    @Override // app.databinding.TextInputBinding
+    public void setInput(LTextInput lTextInput) {
+        this.input = lTextInput;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void executeBindings() {
+        int i;
+        String first;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LTextInput lTextInput = this.input;
+        i = 0;
+        // Masks: 7 is anything, 6 the input or full, 4 full only.
+        if ((dirtyFlags & 7) != 0) {
+            if ((dirtyFlags & 6) != 0) {
+                // A null input or a null input type unboxes to 0.
+                i = ViewDataBinding.safeUnbox(lTextInput != null ? lTextInput.getInputType() : null);
+            } else {
+                i = 0;
+            }
+            LiveData liveString = lTextInput != null ? lTextInput.getLiveString() : null;
+            // Re-registered on each pass, so bit 0 follows the live string of the input that is
+            // bound now.
+            updateLiveDataRegistration(0, liveString);
+            if (liveString != null) {
+                first = (String) liveString.getValue();
+            } else {
+                first = null;
+            }
+        } else {
+            first = null;
+        }
+        // Theme setup runs once per full invalidation.
+        if ((4 & dirtyFlags) != 0) {
+            BindingAdapters.setTextStyle(this.titleView, "text_input_error");
+            LEditText lEditText = this.editText;
+            ThemeEditor themeEditor = ThemeEditor.INSTANCE;
+            themeEditor.applyStyle("text_input_text", lEditText, true);
+            // Captured right after applyStyle, so the normal look restored after an error is the
+            // themed one. Moving these above applyStyle would record the unthemed look.
+            lEditText.setNormalBackground(lEditText.getBackground());
+            lEditText.setNormalTextColor(lEditText.getCurrentTextColor());
+            ThemeManager themeManager = ThemeManager.instance;
+            // An error background is set only when the theme defines one; the corner radius
+            // defaults to 0.
+            String string = ThemeManager.settings.getString("textedit-style.text_input_text", "error-background-color", null);
+            if (string != null) {
+                lEditText.setErrorBackground(themeEditor.createBackground(themeEditor.parseColorString(string), ThemeManager.settings.getFloat("arbitrary-values", "user_input_corner_radius", 0.0F)));
+            }
+            String string2 = ThemeManager.settings.getString("textedit-style.text_input_text", "error-text-color", null);
+            if (string2 != null) {
+                int errorColor;
+                // "transparent" maps to color 0, which is fully transparent ARGB. A name missing
+                // from the colors section is logged with a stack trace and also falls back to 0.
+                if (!"transparent".equals(string2)) {
+                    String colorValue = ThemeManager.settings.getString("colors", string2, null);
+                    if (colorValue != null) {
+                        errorColor = Color.parseColor(colorValue);
+                    } else {
+                        Log.e("[Theme] Failed retrieving color:" + string2);
+                        try {
+                            throw new RuntimeException("Forced stack trace for debug invoked at : " + "Theme");
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                        errorColor = 0;
+                    }
+                } else {
+                    errorColor = 0;
+                }
+                lEditText.setErrorTextColor(errorColor);
+            }
+            String string3 = ThemeManager.settings.getString("textedit-style.text_input_text", "hint-text-color", null);
+            if (string3 != null) {
+                int hintColor;
+                // Resolved the same way as the error color: "transparent" or an unknown name gives
+                // 0.
+                if ("transparent".equals(string3)) {
+                    hintColor = 0;
+                } else {
+                    ThemeManager themeManager2 = ThemeManager.instance;
+                    String colorValue = ThemeManager.settings.getString("colors", string3, null);
+                    if (colorValue != null) {
+                        hintColor = Color.parseColor(colorValue);
+                    } else {
+                        Log.e("[Theme] Failed retrieving color:" + string3);
+                        hintColor = 0;
+                        try {
+                            throw new RuntimeException("Forced stack trace for debug invoked at : " + "Theme");
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                lEditText.setHintTextColor(hintColor);
+            }
+            LEditText lEditText2 = this.editText;
+            InverseBindingListener listener = this.textWatcher;
+            j.k.k.h_2 newWatcher;
+            if (listener == null) {
+                newWatcher = null;
+            } else {
+                // When textWatcher is null nothing new is attached, but the previous watcher is
+                // still removed below.
+                newWatcher = new j.k.k.h_2(null, null, listener, null);
+            }
+            SparseArray listeners = j.k.k.b.a;
+            // Swap the previously tracked watcher for the new one
+            Object oldTag = lEditText2.getTag(R.id.textWatcher);
+            lEditText2.setTag(R.id.textWatcher, newWatcher);
+            TextWatcher oldWatcher = (TextWatcher) oldTag;
+            // The tag holds the watcher from the last full bind. Removing it first keeps exactly
+            // one attached, instead of stacking copies that would each fire on every edit.
+            if (oldWatcher != null) {
+                lEditText2.removeTextChangedListener(oldWatcher);
+            }
+            if (newWatcher != null) {
+                lEditText2.addTextChangedListener(newWatcher);
+            }
+            BindingAdapters.setTextStyle(this.subtitleView, "form_input_title");
+        }
+        // The input type is guarded for API 3 and is only set again when the input changes.
+        if ((dirtyFlags & 6) != 0 && getBuildSdkInt() >= 3) {
+            this.editText.setInputType(i);
+        }
+        if ((dirtyFlags & 7) != 0) {
+            // Runs when either the input or its live string changed.
+            j.h.a.F(this.editText, first);
+        }
+    }
+
+    /**
+     * Initialised after super() returns and before the constructor body runs, so it is set by the
+     * first executeBindings. This is the inverse side of the text binding: each edit is read back
+     * into the current input's live string, and is dropped when there is no input or no live
+     * string.
+     */
+    public InverseBindingListener textWatcher = new InverseBindingListener() { // from class: app.databinding.TextInputBinding2.1
+        @Override // androidx.databinding.InverseBindingListener
+        public void onChange() {
+            String obj = TextInputBinding2.this.editText.getText().toString();
+            LTextInput lTextInput = TextInputBinding2.this.input;
+            if (lTextInput != null) {
+                j.q.p_2<String> liveString = lTextInput.getLiveString();
+                if (liveString != null) {
+                    liveString.i(obj);
+                }
+            }
+        }
+    };
+}
