@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,10 +13,10 @@ import kotlin.Pair;
 
 import app.main.texts.Strings;
 import app.main.ui.account.form.AccountState;
-import app.main.ui.validators.FormValidators;
-import app.main.ui.validators.NonEmptyValidator;
-import app.main.ui.validators.RegexValidator;
-import app.main.utils.binding.BindingAdapters;
+import app.ui.validators.FormValidators;
+import app.ui.validators.NonEmptyValidator;
+import app.ui.validators.RegexValidator;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 import org.galvator.ui.widgets.LRoundRectButton;
@@ -141,29 +142,29 @@ public class AccountFormBinding extends FormBindingBase  {
         // and registration N must stay paired. Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeAccountStateProxyStateSecond((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeAccountStateProxyStateSecond((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeAccountStateProxyStateFirst((j.q.p_2<java.lang.String>) object, fieldId);
+                return onChangeAccountStateProxyStateFirst((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeAccountStateDomainStateFirst((j.q.p_2<java.lang.String>) object, fieldId);
+                return onChangeAccountStateDomainStateFirst((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeAccountStateUsernameStateFirst((j.q.p_2<java.lang.String>) object, fieldId);
+                return onChangeAccountStateUsernameStateFirst((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeAccountStateUsernameStateSecond((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeAccountStateUsernameStateSecond((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeAccountStateRegisterStateSecond((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeAccountStateRegisterStateSecond((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeAccountStateTransportIndex((j.q.p_2<java.lang.Integer>) object, fieldId);
+                return onChangeAccountStateTransportIndex((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeAccountStateRegisterStateFirst((j.q.p_2<java.lang.String>) object, fieldId);
+                return onChangeAccountStateRegisterStateFirst((MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeAccountStatePasswordStateSecond((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeAccountStatePasswordStateSecond((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onChangeAccountStateAdvancedVisible((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeAccountStateAdvancedVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onChangeAccountStatePasswordStateFirst((j.q.p_2<java.lang.String>) object, fieldId);
+                return onChangeAccountStatePasswordStateFirst((MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeAccountStateDomainStateSecond((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeAccountStateDomainStateSecond((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -171,7 +172,7 @@ public class AccountFormBinding extends FormBindingBase  {
      * Only a BR._all notification sets the field's bit. Returning true makes the base class
      * request a rebind; any other fieldId is ignored.
      */
-    private boolean onChangeAccountStateProxyStateSecond(j.q.p_2<java.lang.Boolean> AccountStateProxyStateSecond, int fieldId) {
+    private boolean onChangeAccountStateProxyStateSecond(MutableLiveData<java.lang.Boolean> AccountStateProxyStateSecond, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -180,7 +181,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateProxyStateFirst(j.q.p_2<java.lang.String> AccountStateProxyStateFirst, int fieldId) {
+    private boolean onChangeAccountStateProxyStateFirst(MutableLiveData<java.lang.String> AccountStateProxyStateFirst, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -189,7 +190,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateDomainStateFirst(j.q.p_2<java.lang.String> AccountStateDomainStateFirst, int fieldId) {
+    private boolean onChangeAccountStateDomainStateFirst(MutableLiveData<java.lang.String> AccountStateDomainStateFirst, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -198,7 +199,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateUsernameStateFirst(j.q.p_2<java.lang.String> AccountStateUsernameStateFirst, int fieldId) {
+    private boolean onChangeAccountStateUsernameStateFirst(MutableLiveData<java.lang.String> AccountStateUsernameStateFirst, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -207,7 +208,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateUsernameStateSecond(j.q.p_2<java.lang.Boolean> AccountStateUsernameStateSecond, int fieldId) {
+    private boolean onChangeAccountStateUsernameStateSecond(MutableLiveData<java.lang.Boolean> AccountStateUsernameStateSecond, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -216,7 +217,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateRegisterStateSecond(j.q.p_2<java.lang.Boolean> AccountStateRegisterStateSecond, int fieldId) {
+    private boolean onChangeAccountStateRegisterStateSecond(MutableLiveData<java.lang.Boolean> AccountStateRegisterStateSecond, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -225,7 +226,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateTransportIndex(j.q.p_2<java.lang.Integer> AccountStateTransportIndex, int fieldId) {
+    private boolean onChangeAccountStateTransportIndex(MutableLiveData<java.lang.Integer> AccountStateTransportIndex, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -234,7 +235,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateRegisterStateFirst(j.q.p_2<java.lang.String> AccountStateRegisterStateFirst, int fieldId) {
+    private boolean onChangeAccountStateRegisterStateFirst(MutableLiveData<java.lang.String> AccountStateRegisterStateFirst, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -243,7 +244,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStatePasswordStateSecond(j.q.p_2<java.lang.Boolean> AccountStatePasswordStateSecond, int fieldId) {
+    private boolean onChangeAccountStatePasswordStateSecond(MutableLiveData<java.lang.Boolean> AccountStatePasswordStateSecond, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -252,7 +253,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateAdvancedVisible(j.q.p_2<java.lang.Boolean> AccountStateAdvancedVisible, int fieldId) {
+    private boolean onChangeAccountStateAdvancedVisible(MutableLiveData<java.lang.Boolean> AccountStateAdvancedVisible, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -261,7 +262,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStatePasswordStateFirst(j.q.p_2<java.lang.String> AccountStatePasswordStateFirst, int fieldId) {
+    private boolean onChangeAccountStatePasswordStateFirst(MutableLiveData<java.lang.String> AccountStatePasswordStateFirst, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -270,7 +271,7 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         return false;
     }
-    private boolean onChangeAccountStateDomainStateSecond(j.q.p_2<java.lang.Boolean> AccountStateDomainStateSecond, int fieldId) {
+    private boolean onChangeAccountStateDomainStateSecond(MutableLiveData<java.lang.Boolean> AccountStateDomainStateSecond, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -291,17 +292,17 @@ public class AccountFormBinding extends FormBindingBase  {
         }
         AccountState mAccountState = this.mAccountState;
         FormValidators.ValidatorHolder mFormValidators = this.mFormValidators;
-        j.q.p_2 mAccountStateUsernameStateFirst = null;
-        j.q.p_2 mAccountStateUsernameStateSecond = null;
-        j.q.p_2 mAccountStateDomainStateFirst = null;
-        j.q.p_2 mAccountStateDomainStateSecond = null;
-        j.q.p_2 mAccountStateProxyStateFirst = null;
-        j.q.p_2 mAccountStateProxyStateSecond = null;
-        j.q.p_2 mAccountStateRegisterStateFirst = null;
-        j.q.p_2 mAccountStateRegisterStateSecond = null;
-        j.q.p_2<java.lang.Integer> mAccountStateTransportIndex = null;
-        j.q.p_2 mAccountStatePasswordStateFirst = null;
-        j.q.p_2 mAccountStatePasswordStateSecond = null;
+        MutableLiveData mAccountStateUsernameStateFirst = null;
+        MutableLiveData mAccountStateUsernameStateSecond = null;
+        MutableLiveData mAccountStateDomainStateFirst = null;
+        MutableLiveData mAccountStateDomainStateSecond = null;
+        MutableLiveData mAccountStateProxyStateFirst = null;
+        MutableLiveData mAccountStateProxyStateSecond = null;
+        MutableLiveData mAccountStateRegisterStateFirst = null;
+        MutableLiveData mAccountStateRegisterStateSecond = null;
+        MutableLiveData<java.lang.Integer> mAccountStateTransportIndex = null;
+        MutableLiveData mAccountStatePasswordStateFirst = null;
+        MutableLiveData mAccountStatePasswordStateSecond = null;
         int moreSettingsVisibility = 0;
         int advancedVisibility = 0;
 
@@ -316,7 +317,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 Pair mAccountStateUsernameState = (mAccountState != null) ? mAccountState.getUsernameState() : null;
                 if ((dirtyFlags & 0x5008L) != 0) {
                     // read accountState.usernameState.first
-                    mAccountStateUsernameStateFirst = (mAccountStateUsernameState != null) ? (j.q.p_2) mAccountStateUsernameState.getFirst() : null;
+                    mAccountStateUsernameStateFirst = (mAccountStateUsernameState != null) ? (MutableLiveData) mAccountStateUsernameState.getFirst() : null;
                     // This swaps the observer from the previous LiveData onto this one. When the
                     // state or pair is null, null is passed and the old observer is dropped.
                     updateLiveDataRegistration(3, mAccountStateUsernameStateFirst);
@@ -326,7 +327,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x5010L) != 0) {
                     // read accountState.usernameState.second
-                    mAccountStateUsernameStateSecond = (mAccountStateUsernameState != null) ? (j.q.p_2) mAccountStateUsernameState.getSecond() : null;
+                    mAccountStateUsernameStateSecond = (mAccountStateUsernameState != null) ? (MutableLiveData) mAccountStateUsernameState.getSecond() : null;
                     updateLiveDataRegistration(4, mAccountStateUsernameStateSecond);
                     if (mAccountStateUsernameStateSecond != null) {
                         java.lang.Boolean mAccountStateUsernameStateSecondGet = (java.lang.Boolean) mAccountStateUsernameStateSecond.getValue();
@@ -340,7 +341,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 Pair mAccountStateDomainState = (mAccountState != null) ? mAccountState.getDomainState() : null;
                 if ((dirtyFlags & 0x5004L) != 0) {
                     // read accountState.domainState.first
-                    mAccountStateDomainStateFirst = (mAccountStateDomainState != null) ? (j.q.p_2) mAccountStateDomainState.getFirst() : null;
+                    mAccountStateDomainStateFirst = (mAccountStateDomainState != null) ? (MutableLiveData) mAccountStateDomainState.getFirst() : null;
                     updateLiveDataRegistration(2, mAccountStateDomainStateFirst);
                     if (mAccountStateDomainStateFirst != null) {
                         java.lang.String mAccountStateDomainStateFirstGet = (java.lang.String) mAccountStateDomainStateFirst.getValue();
@@ -348,7 +349,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x5800L) != 0) {
                     // read accountState.domainState.second
-                    mAccountStateDomainStateSecond = (mAccountStateDomainState != null) ? (j.q.p_2) mAccountStateDomainState.getSecond() : null;
+                    mAccountStateDomainStateSecond = (mAccountStateDomainState != null) ? (MutableLiveData) mAccountStateDomainState.getSecond() : null;
                     updateLiveDataRegistration(11, mAccountStateDomainStateSecond);
                     if (mAccountStateDomainStateSecond != null) {
                         java.lang.Boolean mAccountStateDomainStateSecondGet = (java.lang.Boolean) mAccountStateDomainStateSecond.getValue();
@@ -360,7 +361,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 Pair mAccountStateProxyState = (mAccountState != null) ? mAccountState.getProxyState() : null;
                 if ((dirtyFlags & 0x5001L) != 0) {
                     // read accountState.proxyState.second
-                    mAccountStateProxyStateSecond = (mAccountStateProxyState != null) ? (j.q.p_2) mAccountStateProxyState.getSecond() : null;
+                    mAccountStateProxyStateSecond = (mAccountStateProxyState != null) ? (MutableLiveData) mAccountStateProxyState.getSecond() : null;
                     updateLiveDataRegistration(0, mAccountStateProxyStateSecond);
                     if (mAccountStateProxyStateSecond != null) {
                         java.lang.Boolean mAccountStateProxyStateSecondGet = (java.lang.Boolean) mAccountStateProxyStateSecond.getValue();
@@ -368,7 +369,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x5002L) != 0) {
                     // read accountState.proxyState.first
-                    mAccountStateProxyStateFirst = (mAccountStateProxyState != null) ? (j.q.p_2) mAccountStateProxyState.getFirst() : null;
+                    mAccountStateProxyStateFirst = (mAccountStateProxyState != null) ? (MutableLiveData) mAccountStateProxyState.getFirst() : null;
                     updateLiveDataRegistration(1, mAccountStateProxyStateFirst);
                     if (mAccountStateProxyStateFirst != null) {
                         java.lang.String mAccountStateProxyStateFirstGet = (java.lang.String) mAccountStateProxyStateFirst.getValue();
@@ -380,7 +381,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 Pair mAccountStateRegisterState = (mAccountState != null) ? mAccountState.getRegisterState() : null;
                 if ((dirtyFlags & 0x5020L) != 0) {
                     // read accountState.registerState.second
-                    mAccountStateRegisterStateSecond = (mAccountStateRegisterState != null) ? (j.q.p_2) mAccountStateRegisterState.getSecond() : null;
+                    mAccountStateRegisterStateSecond = (mAccountStateRegisterState != null) ? (MutableLiveData) mAccountStateRegisterState.getSecond() : null;
                     updateLiveDataRegistration(5, mAccountStateRegisterStateSecond);
                     if (mAccountStateRegisterStateSecond != null) {
                         java.lang.Boolean mAccountStateRegisterStateSecondGet = (java.lang.Boolean) mAccountStateRegisterStateSecond.getValue();
@@ -388,7 +389,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x5080L) != 0) {
                     // read accountState.registerState.first
-                    mAccountStateRegisterStateFirst = (mAccountStateRegisterState != null) ? (j.q.p_2) mAccountStateRegisterState.getFirst() : null;
+                    mAccountStateRegisterStateFirst = (mAccountStateRegisterState != null) ? (MutableLiveData) mAccountStateRegisterState.getFirst() : null;
                     updateLiveDataRegistration(7, mAccountStateRegisterStateFirst);
                     if (mAccountStateRegisterStateFirst != null) {
                         java.lang.String mAccountStateRegisterStateFirstGet = (java.lang.String) mAccountStateRegisterStateFirst.getValue();
@@ -410,7 +411,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 Pair mAccountStatePasswordState = (mAccountState != null) ? mAccountState.getPasswordState() : null;
                 if ((dirtyFlags & 0x5100L) != 0) {
                     // read accountState.passwordState.second
-                    mAccountStatePasswordStateSecond = (mAccountStatePasswordState != null) ? (j.q.p_2) mAccountStatePasswordState.getSecond() : null;
+                    mAccountStatePasswordStateSecond = (mAccountStatePasswordState != null) ? (MutableLiveData) mAccountStatePasswordState.getSecond() : null;
                     updateLiveDataRegistration(8, mAccountStatePasswordStateSecond);
                     if (mAccountStatePasswordStateSecond != null) {
                         java.lang.Boolean mAccountStatePasswordStateSecondGet = (java.lang.Boolean) mAccountStatePasswordStateSecond.getValue();
@@ -418,7 +419,7 @@ public class AccountFormBinding extends FormBindingBase  {
                 }
                 if ((dirtyFlags & 0x5400L) != 0) {
                     // read accountState.passwordState.first
-                    mAccountStatePasswordStateFirst = (mAccountStatePasswordState != null) ? (j.q.p_2) mAccountStatePasswordState.getFirst() : null;
+                    mAccountStatePasswordStateFirst = (mAccountStatePasswordState != null) ? (MutableLiveData) mAccountStatePasswordState.getFirst() : null;
                     updateLiveDataRegistration(10, mAccountStatePasswordStateFirst);
                     if (mAccountStatePasswordStateFirst != null) {
                         java.lang.String mAccountStatePasswordStateFirstGet = (java.lang.String) mAccountStatePasswordStateFirst.getValue();

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -13,7 +14,7 @@ import org.galvator.ui.widgets.LRoundRectButton;
 import org.linphone.core.ProxyConfig;
 
 import app.ui.account.AccountViewModel;
-import app.utils.binders.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Binding for the account information view and its action buttons.
@@ -99,13 +100,13 @@ public class AccountInfoBinding extends DialogButtonsBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((j.q.p_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelMessage((j.q.p_2) object, fieldId);
+                return onChangeViewModelMessage((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(j.q.p_2 title, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData title, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         this.mDirtyFlags |= 0x1L;
@@ -114,7 +115,7 @@ public class AccountInfoBinding extends DialogButtonsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMessage(j.q.p_2 message, int fieldId) {
+    private boolean onChangeViewModelMessage(MutableLiveData message, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.assistant.validators.ValidatorHolder;
-import app.core.ui.devices.edit.DeviceViewModel;
+import app.ui.validators.FormValidators.ValidatorHolder;
+import app.ui.devices.edit.DeviceViewModel;
 
 /**
  * Base for the account setup form, holding two model variables; subclasses implement both setters.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.utils.databinding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 

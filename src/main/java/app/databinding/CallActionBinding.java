@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.main.utils.binding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 
@@ -93,7 +94,7 @@ public class CallActionBinding extends CallActionBindingBase  {
             setLabel((java.lang.String) variable);
         }
         else if (14 == variableId) {
-            setEnabled((j.q.p_2) variable);
+            setEnabled((MutableLiveData) variable);
         }
         else if (16 == variableId) {
             setChecked((java.lang.Boolean) variable);
@@ -153,7 +154,7 @@ public class CallActionBinding extends CallActionBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setEnabled(j.q.p_2<java.lang.Boolean> Enabled) {
+    public void setEnabled(MutableLiveData<java.lang.Boolean> Enabled) {
         // Only enabled is registered for observation, so its value changes reach onChangeEnabled.
         // The other variables are re-read only when their setter is called.
         updateLiveDataRegistration(0, Enabled);
@@ -187,11 +188,11 @@ public class CallActionBinding extends CallActionBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((j.q.p_2<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabled(j.q.p_2<java.lang.Boolean> Enabled, int fieldId) {
+    private boolean onChangeEnabled(MutableLiveData<java.lang.Boolean> Enabled, int fieldId) {
         if (fieldId == org.galvator.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.call.CallViewModel;
-import app.core.utils.databinding.BindingAdapters;
+import app.ui.call.CallViewModel;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 
@@ -40,10 +40,10 @@ public class CallBindingImpl extends IncomingButtonsBinding  {
     // views
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
-    public final CallTopBinding chunkCallTop;
+    public final ChunkCallTopBinding chunkCallTop;
     public final CallNameAddressBinding chunkCallNameAddress;
-    public final CallDeviceIconOrVideoBinding chunkCallDeviceIconOrVideo;
-    public final CallOutgoingButtonsBinding chunkCallOutgoingButtons;
+    public final CameraPreviewBinding chunkCallDeviceIconOrVideo;
+    public final CallStateBaseBinding chunkCallOutgoingButtons;
 
     public CallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 10 must cover every index read by the private constructor.
@@ -65,14 +65,14 @@ public class CallBindingImpl extends IncomingButtonsBinding  {
         this.rowFour.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.chunkCallTop = (CallTopBinding) bindings[5];
+        this.chunkCallTop = (ChunkCallTopBinding) bindings[5];
         // Registers each chunk as contained in this binding so its rebinds run from here.
         setContainedBinding(this.chunkCallTop);
         this.chunkCallNameAddress = (CallNameAddressBinding) bindings[6];
         setContainedBinding(this.chunkCallNameAddress);
-        this.chunkCallDeviceIconOrVideo = (CallDeviceIconOrVideoBinding) bindings[7];
+        this.chunkCallDeviceIconOrVideo = (CameraPreviewBinding) bindings[7];
         setContainedBinding(this.chunkCallDeviceIconOrVideo);
-        this.chunkCallOutgoingButtons = (CallOutgoingButtonsBinding) bindings[8];
+        this.chunkCallOutgoingButtons = (CallStateBaseBinding) bindings[8];
         setContainedBinding(this.chunkCallOutgoingButtons);
         // Lets the binding be recovered later from its root view.
         root.setTag(R.id.dataBinding, this);

@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import lib.lifecycle.LifecycleProvider;
-import app.core.events.clicks.ClickListener;
-import app.core.events.clicks.ClickListener.ClickHandler;
-import app.core.ui.call.CallViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import app.generated.callback.ClickListener;
+import app.generated.callback.ClickListener.ClickHandler;
+import app.ui.call.CallViewModel;
 import org.galvator.R;
 
 /**
@@ -37,34 +37,34 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
     public long mDirtyFlags = -1L;
 
     @Override
-    public void v(LifecycleProvider lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.callButton.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.callButton.setLifecycleOwner(lifecycleOwner);
     }
 
-    public CallButtonBinding(BindingComponent di, View root) {
+    public CallButtonBinding(DataBindingComponent di, View root) {
         // Zero observed fields.
         super(di, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(di, root, 2, INCLUDED_LAYOUTS, null);
         this.callButton = (CallActionBindingBase) bindings[1];
         if (this.callButton != null) {
-            this.callButton.l = this;
+            setContainedBinding(this.callButton);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The listener is built once here and handed to the included button on the first pass.
         this.callClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted.
         if (3 == variableId) {
@@ -85,12 +85,12 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,29 +107,29 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
             this.callButton.setIconTint("color_c");
         }
         // g() on the child is called on every pass.
-        this.callButton.g();
+        executeBindingsOn(this.callButton);
     }
 
     /**
      * Replaces any pending bits with the full-pass bit and calls k() on the included button.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x2L;
         }
-        this.callButton.k();
-        r();
+        this.callButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.callButton.i()) {
+        if (this.callButton.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ui.call.CallViewModel;
+import app.ui.player.CallViewModel;
 
 /**
  * Base for the call controls binding. It holds the bindable call view model and the answer,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.calldetail.CallDetailViewModel;
+import app.ui.tabbar.CallDetailViewModel;
 
 public abstract class CallDetailBinding extends ViewDataBinding {
     public final ImageView imageFirst;

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
@@ -27,7 +30,7 @@ import org.linphone.core.CallLog;
 import app.generated.callback.ClickListener;
 import app.ui.history.AssistantModel;
 import app.ui.history.CallHistoryListViewModel;
-import app.utils.bindings.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Binds one call history row to an AssistantModel for the row and a CallHistoryListViewModel for
@@ -118,7 +121,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             if (i != 1) {
                 return false;
             }
-            j.q.p_2 liveData = (j.q.p_2) obj;
+            MutableLiveData liveData = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -127,7 +130,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             }
             return true;
         }
-        j.q.p_2 liveData = (j.q.p_2) obj;
+        MutableLiveData liveData = (MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -412,10 +415,10 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             playClickable = false;
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            j.h.a.F(this.firstText, remoteAddress);
+            TextViewBindingAdapter.setText(this.firstText, remoteAddress);
             this.secondText.setVisibility(dayNameVisibility);
-            j.h.a.F(this.secondText, dayName);
-            j.h.a.F(this.thirdText, callDate);
+            TextViewBindingAdapter.setText(this.secondText, dayName);
+            TextViewBindingAdapter.setText(this.thirdText, callDate);
             BindingAdapters.setIcon(this.firstImage, icon, null);
             BindingAdapters.setRoundRectBackgroundWithStroke(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardColor, "color_a");
             this.secondImage.setVisibility(thumbnailVisibility);
@@ -442,7 +445,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
-            j.h.a.B(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
             // setAlpha exists from API 11 onward.
             if (getBuildSdkInt() >= 11) {
                 this.rootLayout3.setAlpha(alpha);

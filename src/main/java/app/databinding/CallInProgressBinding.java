@@ -15,10 +15,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import org.galvator.R;
 
 import app.ui.call.CallViewModel;
-import app.util.binding.BindingAdapters;
-import support.binding.BindingComponent;
-import support.lifecycle.LifecycleOwner;
-import support.lifecycle.LiveFieldValue;
+import app.utils.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the in-progress call screen. Five included chunks share the parent's view model, and
@@ -64,11 +63,11 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
   public final ContentBinding actionsChunk;
   public final CallControlsBinding2 controlsChunk;
 
-  public CallInProgressBinding(BindingComponent bindingComponent, View root) {
+  public CallInProgressBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  private CallInProgressBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private CallInProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 reserves one observable slot, used for viewModel.isVideo.
     super(bindingComponent, root, 1
         , (LinearLayout) bindings[7]
@@ -93,23 +92,23 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
     this.topChunk = (ChunkCallTopBinding) bindings[9];
     if (this.topChunk != null) {
       // The chunk points back to this binding, so its rebind requests go through the parent.
-      this.topChunk.mContainingBinding = this;
+      setContainedBinding(this.topChunk);
     }
     this.nameAddressChunk = (CallNameAddressBaseBinding) bindings[10];
     if (this.nameAddressChunk != null) {
-      this.nameAddressChunk.mContainingBinding = this;
+      setContainedBinding(this.nameAddressChunk);
     }
     this.deviceIconChunk = (CameraPreviewBinding) bindings[11];
     if (this.deviceIconChunk != null) {
-      this.deviceIconChunk.mContainingBinding = this;
+      setContainedBinding(this.deviceIconChunk);
     }
     this.actionsChunk = (ContentBinding) bindings[12];
     if (this.actionsChunk != null) {
-      this.actionsChunk.mContainingBinding = this;
+      setContainedBinding(this.actionsChunk);
     }
     this.controlsChunk = (CallControlsBinding2) bindings[13];
     if (this.controlsChunk != null) {
-      this.controlsChunk.mContainingBinding = this;
+      setContainedBinding(this.controlsChunk);
     }
     this.videoView.setTag(null);
     this.fullscreenButton.setTag(null);
@@ -188,11 +187,11 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
     // Slot 0 is the isVideo LiveData registered in executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsVideo((LiveFieldValue) object, fieldId);
+        return onChangeViewModelIsVideo((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsVideo(LiveFieldValue ViewModelIsVideo, int fieldId) {
+  private boolean onChangeViewModelIsVideo(LiveData ViewModelIsVideo, int fieldId) {
     // Only field id 0 marks isVideo dirty. Other ids are reported as unhandled.
     if (fieldId == 0) {
       synchronized(this) {

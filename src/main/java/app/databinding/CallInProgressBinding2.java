@@ -14,11 +14,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 
-import lib.binding.BindingComponent;
-import lib.lifecycle.LifecycleProvider;
-import lib.lifecycle.LiveFieldValue;
-import app.core.utils.binding.BindingAdapters;
-import app.core.ui.call.CallViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import app.utils.binding.BindingAdapters;
+import app.ui.call.CallViewModel;
 import org.galvator.R;
 import org.galvator.entities.Action;
 import org.galvator.entities.Device;
@@ -58,7 +57,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
     // bit 0: videoFullScreen, bit 1: device, bit 2: view model, bit 3: everything
     public long mDirtyFlags = -1L;
 
-    public CallInProgressBinding2(BindingComponent di, View root) {
+    public CallInProgressBinding2(DataBindingComponent di, View root) {
         this(di, root, ViewDataBinding.mapBindings(di, root, 15, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
@@ -66,7 +65,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      * The 2 is the number of observed LiveData fields, matching ids 0 and 1 handled in o(). The
      * views are passed in the base's parameter order, not slot order, and one base slot gets null.
      */
-    private CallInProgressBinding2(BindingComponent di, View root, Object[] bindings) {
+    private CallInProgressBinding2(DataBindingComponent di, View root, Object[] bindings) {
         super(di, root, 2, (LinearLayout) bindings[7],
                 (Chronometer) bindings[6],
                 (RelativeLayout) bindings[13],
@@ -88,30 +87,30 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         this.callTopBinding = (ChunkCallTopBinding) bindings[8];
         // Each included binding is null-checked before its l field is pointed at this binding.
         if (this.callTopBinding != null) {
-            this.callTopBinding.l = this;
+            setContainedBinding(this.callTopBinding);
         }
         this.nameAddressBinding = (CallNameAddressBaseBinding) bindings[9];
         if (this.nameAddressBinding != null) {
-            this.nameAddressBinding.l = this;
+            setContainedBinding(this.nameAddressBinding);
         }
         this.deviceIconBinding = (CameraPreviewBinding) bindings[10];
         if (this.deviceIconBinding != null) {
-            this.deviceIconBinding.l = this;
+            setContainedBinding(this.deviceIconBinding);
         }
         this.controlsBinding = (CallControlsBinding2) bindings[11];
         if (this.controlsBinding != null) {
-            this.controlsBinding.l = this;
+            setContainedBinding(this.controlsBinding);
         }
         this.actionsBinding = (ContentBinding) bindings[12];
         if (this.actionsBinding != null) {
-            this.actionsBinding.l = this;
+            setContainedBinding(this.actionsBinding);
         }
         this.videoView.setTag(null);
         this.fullscreenButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // k() sets the full-pass bit and calls k() on every child. It runs last because it needs
         // all child fields assigned.
-        k();
+        invalidateAll();
     }
 
     /**
@@ -119,12 +118,12 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      * change.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVideoFullScreen((LiveFieldValue) object, fieldId);
+                return onChangeViewModelVideoFullScreen((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelDevice((LiveFieldValue) object, fieldId);
+                return onChangeViewModelDevice((LiveData) object, fieldId);
         }
         return false;
     }
@@ -132,7 +131,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
     /**
      * Only fieldId 0 sets bit 0. Any other fieldId leaves the flags untouched and returns false.
      */
-    private boolean onChangeViewModelVideoFullScreen(LiveFieldValue liveFieldValue, int fieldId) {
+    private boolean onChangeViewModelVideoFullScreen(LiveData liveFieldValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -142,7 +141,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelDevice(LiveFieldValue liveFieldValue, int fieldId) {
+    private boolean onChangeViewModelDevice(LiveData liveFieldValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -162,28 +161,28 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
      * This assumes all five included bindings exist, because each is called without a null check.
      */
     @Override
-    public void v(LifecycleProvider lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.callTopBinding.v(lifecycleOwner);
-        this.nameAddressBinding.v(lifecycleOwner);
-        this.deviceIconBinding.v(lifecycleOwner);
-        this.controlsBinding.v(lifecycleOwner);
-        this.actionsBinding.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.callTopBinding.setLifecycleOwner(lifecycleOwner);
+        this.nameAddressBinding.setLifecycleOwner(lifecycleOwner);
+        this.deviceIconBinding.setLifecycleOwner(lifecycleOwner);
+        this.controlsBinding.setLifecycleOwner(lifecycleOwner);
+        this.actionsBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Only variable id 3 (the view model) is accepted. Other ids return false and change nothing.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (3 == variableId) {
             setViewModel((CallViewModel) variable);
@@ -198,7 +197,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      * for the next pass.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -227,7 +226,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
                 // A missing model, LiveData or value unboxes to false. The call details then show
                 // and the video is hidden.
                 boolean videoFullScreen = ViewDataBinding.safeUnbox(
-                        viewModelVideoFullScreen != null ? (Boolean) viewModelVideoFullScreen.d() : null);
+                        viewModelVideoFullScreen != null ? (Boolean) viewModelVideoFullScreen.getValue() : null);
                 if (fullScreenFlags != 0L) {
                     dirtyFlags = videoFullScreen ? dirtyFlags | 128L : dirtyFlags | 64L;
                     dirtyFlags = videoFullScreen ? dirtyFlags | 512L : dirtyFlags | 256L;
@@ -256,7 +255,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
                 updateLiveDataRegistration(1, viewModelDevice);
                 // No model, no device or a null action list counts as zero actions, which hides
                 // the actions container (GONE).
-                Device device = viewModelDevice != null ? (Device) viewModelDevice.d() : null;
+                Device device = viewModelDevice != null ? (Device) viewModelDevice.getValue() : null;
                 ArrayList<Action> viewModelDeviceActions;
                 if (device != null) {
                     viewModelDeviceActions = device.actions;
@@ -306,11 +305,11 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
             this.actionsBinding.actionsContainer.setVisibility(actionsVisibility);
         }
         // g() is called on each child on every pass, whatever flags were set.
-        this.callTopBinding.g();
-        this.nameAddressBinding.g();
-        this.deviceIconBinding.g();
-        this.controlsBinding.g();
-        this.actionsBinding.g();
+        executeBindingsOn(this.callTopBinding);
+        executeBindingsOn(this.nameAddressBinding);
+        executeBindingsOn(this.deviceIconBinding);
+        executeBindingsOn(this.controlsBinding);
+        executeBindingsOn(this.actionsBinding);
     }
 
     /**
@@ -318,16 +317,16 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      * r().
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x8L;
         }
-        this.callTopBinding.k();
-        this.nameAddressBinding.k();
-        this.deviceIconBinding.k();
-        this.controlsBinding.k();
-        this.actionsBinding.k();
-        r();
+        this.callTopBinding.invalidateAll();
+        this.nameAddressBinding.invalidateAll();
+        this.deviceIconBinding.invalidateAll();
+        this.controlsBinding.invalidateAll();
+        this.actionsBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -335,25 +334,25 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      * flags.
      */
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.callTopBinding.i()) {
+        if (this.callTopBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.nameAddressBinding.i()) {
+        if (this.nameAddressBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.deviceIconBinding.i()) {
+        if (this.deviceIconBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.controlsBinding.i()) {
+        if (this.controlsBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.actionsBinding.i()) {
+        if (this.actionsBinding.hasPendingBindings()) {
             return true;
         }
         return false;

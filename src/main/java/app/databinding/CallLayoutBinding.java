@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.core.ui.call.CallViewModel;
+import app.ui.call.CallViewModel;
 
 /**
  * Abstract call layout binding. Subclasses receive the CallViewModel through setCallState.

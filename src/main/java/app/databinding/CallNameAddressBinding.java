@@ -13,10 +13,9 @@ import org.linphone.core.Address;
 import org.linphone.core.Call;
 
 import app.ui.call.CallViewModel;
-import app.util.binding.BindingAdapters;
-import support.adapters.TextBindingAdapters;
-import support.binding.BindingComponent;
-import support.lifecycle.LiveFieldValue;
+import app.utils.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the caller's name and address. The address follows the call's remote address, and the name
@@ -25,12 +24,12 @@ import support.lifecycle.LiveFieldValue;
 public class CallNameAddressBinding extends CallNameAddressBaseBinding {
   public final LinearLayout mboundView0;
 
-  public CallNameAddressBinding(BindingComponent bindingComponent, View root) {
+  public CallNameAddressBinding(DataBindingComponent bindingComponent, View root) {
     // Three views and no includes or id-only views: 0 is the root, 1 the name and 2 the address.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private CallNameAddressBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private CallNameAddressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The single observable slot is for viewModel.device.
     super(bindingComponent, root, 1
         , (TextView) bindings[2]
@@ -91,11 +90,11 @@ public class CallNameAddressBinding extends CallNameAddressBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelDevice((LiveFieldValue) object, fieldId);
+        return onChangeViewModelDevice((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelDevice(LiveFieldValue ViewModelDevice, int fieldId) {
+  private boolean onChangeViewModelDevice(LiveData ViewModelDevice, int fieldId) {
     // Only field id 0 marks the device dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -209,10 +208,10 @@ public class CallNameAddressBinding extends CallNameAddressBaseBinding {
       BindingAdapters.setTextStyle(this.nameView, "view_call_device_name");
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      TextBindingAdapters.setText(this.addressView, viewModelCallRemoteAsString);
+      TextViewBindingAdapter.setText(this.addressView, viewModelCallRemoteAsString);
     }
     if (nameViewDirtyFlags != 0) {
-      TextBindingAdapters.setText(this.nameView, nameViewText);
+      TextViewBindingAdapter.setText(this.nameView, nameViewText);
     }
   }
   // 0x1L: device changed, 0x2L: view model set, 0x4L: full rebind

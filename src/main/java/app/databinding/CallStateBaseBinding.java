@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.call.CallViewModel;
+import app.ui.call.CallViewModel;
 
 /**
  * Base for bindings that take a CallViewModel as their call-state variable, held in callState.

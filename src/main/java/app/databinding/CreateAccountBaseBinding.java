@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.assistant.account.CreateAccountViewModel;
-import app.ui.validators.form.ValidatorHolder;
+import app.ui.validators.FormValidators.ValidatorHolder;
 
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.galvator.ui.widgets.LTextInput;

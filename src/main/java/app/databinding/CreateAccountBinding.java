@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.assistant.account.CreateAccountViewModel;
 import app.ui.validators.FormValidators;
 import app.ui.validators.PasswordMatchValidator;
-import app.ui.validators.TextValidator;
-import app.ui.validators.form.ValidatorHolder;
-import app.utils.bindings.BindingAdapters;
+import app.ui.validators.Validator;
+import app.ui.validators.FormValidators.ValidatorHolder;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 import org.galvator.ui.widgets.LRoundRectButton;
@@ -55,7 +55,7 @@ public class CreateAccountBinding extends CreateAccountBaseBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        TextValidator textValidator;
+        Validator textValidator;
         MutableLiveData usernameString;
         MutableLiveData usernameValidity;
         MutableLiveData passwordConfirmationValidity;
@@ -193,7 +193,7 @@ public class CreateAccountBinding extends CreateAccountBaseBinding {
         if ((dirtyFlags & 1536) == 0 || validatorHolder == null) {
             textValidator = null;
         } else {
-            textValidator = FormValidators.requiredValidator;
+            textValidator = FormValidators.nonEmpty;
         }
         if ((dirtyFlags & 1024) != 0) {
             // Texts, hints and styles are looked up by key name and applied only on a full rebind

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -21,14 +22,14 @@ import org.galvator.ui.widgets.LRoundRectButtonWithIcon;
 import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
-import app.core.ui.devices.edit.DeviceViewModel;
-import app.core.ui.spinner.ItemListener;
-import app.core.ui.spinner.SpinnerItem;
-import app.core.ui.validators.FormValidators;
-import app.core.ui.validators.TextValidator;
-import app.core.ui.validators.Validator;
-import app.core.utils.binding.BindingAdapters;
-import j.q.p_2;
+import app.ui.devices.edit.DeviceViewModel;
+import app.ui.spinner.ItemListener;
+import app.ui.spinner.SpinnerItem;
+import app.ui.validators.FormValidators;
+import app.ui.validators.Validator;
+import app.ui.validators.Validator;
+import app.utils.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 
 // Binding for the device edit screen
 public class DeviceEditBinding extends AccountSetupBinding {
@@ -89,13 +90,13 @@ public class DeviceEditBinding extends AccountSetupBinding {
         ArrayList actionList;
         Device device;
         ArrayList<SpinnerItem> deviceTypeItems;
-        p_2 addressString;
+        MutableLiveData addressString;
         ItemListener deviceTypeListener;
-        p_2 addressValidity;
+        MutableLiveData addressValidity;
         Integer actionMethodIndex;
-        p_2 nameValidity;
+        MutableLiveData nameValidity;
         boolean hasDevice;
-        p_2 nameString;
+        MutableLiveData nameString;
         boolean showActions;
         int deleteVisibility;
         Integer deviceTypeIndex;
@@ -115,7 +116,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                 }
                 if ((mDirtyFlags & 0x504L) != 0L) {
                     if (address != null) {
-                        addressString = (p_2) address.getFirst();
+                        addressString = (MutableLiveData) address.getFirst();
                     } else {
                         addressString = null;
                     }
@@ -130,7 +131,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                 }
                 if ((mDirtyFlags & 0x540L) != 0L) {
                     if (address != null) {
-                        addressValidity = (p_2) address.getSecond();
+                        addressValidity = (MutableLiveData) address.getSecond();
                     } else {
                         addressValidity = null;
                     }
@@ -270,7 +271,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                 }
                 if ((mDirtyFlags & 0x501L) != 0L) {
                     if (name != null) {
-                        nameValidity = (p_2) name.getSecond();
+                        nameValidity = (MutableLiveData) name.getSecond();
                     } else {
                         nameValidity = null;
                     }
@@ -283,7 +284,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                 }
                 if ((mDirtyFlags & 0x502L) != 0L) {
                     if (name != null) {
-                        nameString = (p_2) name.getFirst();
+                        nameString = (MutableLiveData) name.getFirst();
                     } else {
                         nameString = null;
                     }
@@ -320,10 +321,10 @@ public class DeviceEditBinding extends AccountSetupBinding {
         // holder.
         long validatorsDirty = mDirtyFlags & 0x600L;
         Validator addressValidator;
-        TextValidator nameValidator;
+        Validator nameValidator;
         if (validatorsDirty != 0L && validatorHolder != null) {
-            addressValidator = FormValidators.addressValidator;
-            nameValidator = FormValidators.nameValidator;
+            addressValidator = FormValidators.uri;
+            nameValidator = FormValidators.nonEmpty;
         } else {
             nameValidator = null;
             addressValidator = null;
@@ -405,7 +406,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
             this.deviceTypeSpinner.setItems(deviceTypeItems);
             this.actionMethodSpinner.setItems(actionMethodItems);
             this.actionMethodSpinner.setListener(actionMethodListener);
-            j.h.a.F(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((mDirtyFlags & 0x508L) != 0L) {
             // The spinner index follows its own observable (bit 8), so it can change without
@@ -453,7 +454,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                     if (localFieldId != 7) {
                                         return false;
                                     }
-                                    p_2 liveData = (p_2) obj;
+                                    MutableLiveData liveData = (MutableLiveData) obj;
                                     if (fieldId == 0) {
                                         synchronized (this) {
                                             this.mDirtyFlags |= 128;
@@ -462,7 +463,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                     }
                                     return false;
                                 } else {
-                                    p_2 liveData = (p_2) obj;
+                                    MutableLiveData liveData = (MutableLiveData) obj;
                                     if (fieldId == 0) {
                                         synchronized (this) {
                                             this.mDirtyFlags |= 64;
@@ -472,7 +473,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                     return false;
                                 }
                             } else {
-                                p_2 liveData = (p_2) obj;
+                                MutableLiveData liveData = (MutableLiveData) obj;
                                 if (fieldId == 0) {
                                     synchronized (this) {
                                         this.mDirtyFlags |= 32;
@@ -482,7 +483,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                 return false;
                             }
                         } else {
-                            p_2 liveData = (p_2) obj;
+                            MutableLiveData liveData = (MutableLiveData) obj;
                             if (fieldId == 0) {
                                 synchronized (this) {
                                     this.mDirtyFlags |= 16;
@@ -492,7 +493,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                             return false;
                         }
                     } else {
-                        p_2 liveData = (p_2) obj;
+                        MutableLiveData liveData = (MutableLiveData) obj;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.mDirtyFlags |= 8;
@@ -502,7 +503,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                         return false;
                     }
                 } else {
-                    p_2 liveData = (p_2) obj;
+                    MutableLiveData liveData = (MutableLiveData) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4;
@@ -512,7 +513,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                     return false;
                 }
             } else {
-                p_2 liveData = (p_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -522,7 +523,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
                 return false;
             }
         } else {
-            p_2 liveData = (p_2) obj;
+            MutableLiveData liveData = (MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;

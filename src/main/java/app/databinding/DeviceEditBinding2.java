@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -12,14 +15,14 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import app.theme.binding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 import app.ui.devices.edit.DeviceViewModel;
 import app.ui.spinner.ItemListener;
 import app.ui.spinner.SpinnerItem;
-import app.ui.validation.FormValidators;
-import app.ui.validation.FormValidators.ValidatorHolder;
-import app.ui.validation.TextValidator;
-import app.ui.validation.Validator;
+import app.ui.validators.FormValidators;
+import app.ui.validators.FormValidators.ValidatorHolder;
+import app.ui.validators.Validator;
+import app.ui.validators.Validator;
 
 import org.galvator.R;
 import org.galvator.entities.Device;
@@ -35,13 +38,13 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
     public final ScrollView mboundView0;
     public final LinearLayout mboundView1;
 
-    public DeviceEditBinding2(j.k.d component, View view) {
+    public DeviceEditBinding2(DataBindingComponent component, View view) {
         // The root holds 13 mapped views. Index 0 is the ScrollView, 1 is the inner LinearLayout,
         // and 2 to 12 go to the superclass fields.
         this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, null));
     }
 
-    private DeviceEditBinding2(j.k.d component, View view, Object[] objectArray) {
+    private DeviceEditBinding2(DataBindingComponent component, View view, Object[] objectArray) {
         super(component, view, 8, (LinearLayout) objectArray[10], (LRoundRectButtonWithIcon) objectArray[11], (LTextInput) objectArray[5], (LRoundRectButton) objectArray[12], (LSpinner) objectArray[7], (LSpinner) objectArray[9], (LTextInput) objectArray[4], (TextView) objectArray[8], (TextView) objectArray[6], (TextView) objectArray[2], (TextView) objectArray[3]);
         // Tags used during view mapping are cleared so they do not remain on the views.
         super.contentContainer.setTag(null);
@@ -79,13 +82,13 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
         ArrayList actionList;
         Device device;
         ArrayList<SpinnerItem> deviceTypes;
-        j.q.p_2 addressString;
+        MutableLiveData addressString;
         ItemListener deviceTypeListener;
-        j.q.p_2 addressValidity;
+        MutableLiveData addressValidity;
         Integer actionMethodIndex;
-        j.q.p_2 nameValidity;
+        MutableLiveData nameValidity;
         boolean hasDevice;
-        j.q.p_2 nameString;
+        MutableLiveData nameString;
         boolean showActions;
         int deleteVisibility;
         Integer deviceTypeIndex;
@@ -97,7 +100,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             if ((dirtyFlags & 0x544L) != 0L) {
                 Pair address = viewModel != null ? viewModel.address : null;
                 if ((dirtyFlags & 0x504L) != 0L) {
-                    addressString = address != null ? (j.q.p_2) address.getFirst() : null;
+                    addressString = address != null ? (MutableLiveData) address.getFirst() : null;
                     // The registration id must match the case in onFieldChange that sets bit 1 <<
                     // id; here that is 2 and 0x4. Registering null for a model without this value
                     // drops the earlier observer.
@@ -109,7 +112,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                     addressString = null;
                 }
                 if ((dirtyFlags & 0x540L) != 0L) {
-                    addressValidity = address != null ? (j.q.p_2) address.getSecond() : null;
+                    addressValidity = address != null ? (MutableLiveData) address.getSecond() : null;
                     this.updateLiveDataRegistration(6, addressValidity);
                     if (addressValidity != null) {
                         Boolean addressValid = (Boolean) addressValidity.getValue();
@@ -205,7 +208,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             if ((dirtyFlags & 0x503L) != 0L) {
                 Pair name = viewModel != null ? viewModel.name : null;
                 if ((dirtyFlags & 0x501L) != 0L) {
-                    nameValidity = name != null ? (j.q.p_2) name.getSecond() : null;
+                    nameValidity = name != null ? (MutableLiveData) name.getSecond() : null;
                     this.updateLiveDataRegistration(0, nameValidity);
                     if (nameValidity != null) {
                         Boolean nameValid = (Boolean) nameValidity.getValue();
@@ -214,7 +217,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                     nameValidity = null;
                 }
                 if ((dirtyFlags & 0x502L) != 0L) {
-                    nameString = name != null ? (j.q.p_2) name.getFirst() : null;
+                    nameString = name != null ? (MutableLiveData) name.getFirst() : null;
                     this.updateLiveDataRegistration(1, nameString);
                     if (nameString != null) {
                         String nameValue = (String) nameString.getValue();
@@ -244,13 +247,13 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             hasDevice = false;
         }
         long validatorBits = dirtyFlags & 0x600L;
-        TextValidator addressValidator;
+        Validator addressValidator;
         Validator nameValidator;
         // The holder only gates the assignment; the validators themselves come from static fields
         // on FormValidators. A null holder clears both inputs' validators.
         if (validatorBits != 0L && validators != null) {
-            addressValidator = FormValidators.addressValidator;
-            nameValidator = FormValidators.nameValidator;
+            addressValidator = FormValidators.uri;
+            nameValidator = FormValidators.nonEmpty;
         } else {
             nameValidator = null;
             addressValidator = null;
@@ -326,7 +329,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             this.transportSpinner.setItems(deviceTypes);
             this.protocolSpinner.setItems(actionMethods);
             this.protocolSpinner.setListener(actionMethodListener);
-            j.h.a.F(this.hintText, title);
+            TextViewBindingAdapter.setText(this.hintText, title);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
             // The spinner index is applied separately from its items, so a change in the index
@@ -366,7 +369,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 // Field id 0 means the whole value changed. Returning true marks this binding for
                 // a rebind, and other field ids are ignored.
                 if (fieldId == 0) {
@@ -378,7 +381,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 1: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -388,7 +391,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 2: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -398,7 +401,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 3: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x8L;
@@ -408,7 +411,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 4: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -418,7 +421,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 5: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -428,7 +431,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 6: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -438,7 +441,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 7: {
-                j.q.p_2 value = (j.q.p_2) object;
+                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x80L;

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -23,9 +26,9 @@ import app.ui.devices.edit.DeviceViewModel;
 import app.ui.spinner.DeviceItem;
 import app.ui.spinner.ItemListener;
 import app.ui.validators.FormValidators;
-import app.ui.validators.TextValidator;
 import app.ui.validators.Validator;
-import app.utils.databinding.BindingAdapters;
+import app.ui.validators.Validator;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Edit form for one device. An address input, a name input, device-type and method-type spinners,
@@ -43,11 +46,11 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
      * The layout holds 14 view slots. The indexes passed to the super constructor below must match
      * that layout.
      */
-    public DeviceEditBinding3(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 14, null, null));
+    public DeviceEditBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null));
     }
 
-    private DeviceEditBinding3(j.k.d bindingComponent, View root, Object[] bindings) {
+    private DeviceEditBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The username input gets the address field and the password input gets the device-name
         // field, as the bindings applied in f() show.
         super(bindingComponent, root, 8, (LinearLayout) bindings[11], (LRoundRectButtonWithIcon) bindings[12], (LTextInput) bindings[5], (LRoundRectButton) bindings[13], (LSpinner) bindings[7], (LSpinner) bindings[10], (LTextInput) bindings[4], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[3]);
@@ -72,11 +75,11 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         // R.id.dataBinding. k() then sets the full-rebind bit so the first pass applies
         // everything.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take the flags and clear them in one locked step, so a change flagged while this pass
         // runs is kept for the next pass.
@@ -89,13 +92,13 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         ArrayList actionList;
         Device device;
         ArrayList<DeviceItem> deviceTypes;
-        j.q.p_2 addressLiveString;
+        MutableLiveData addressLiveString;
         ItemListener deviceTypeListener;
-        j.q.p_2 addressLiveValidity;
+        MutableLiveData addressLiveValidity;
         Integer methodTypeIndex;
-        j.q.p_2 nameLiveValidity;
+        MutableLiveData nameLiveValidity;
         boolean hasDevice;
-        j.q.p_2 nameLiveString;
+        MutableLiveData nameLiveString;
         boolean actionsAvailable;
         int deleteVisibility;
         Integer deviceTypeIndex;
@@ -109,19 +112,19 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             if ((dirtyFlags & 0x544L) != 0L) {
                 Pair addressPair = deviceViewModel != null ? deviceViewModel.address : null;
                 if ((dirtyFlags & 0x504L) != 0L) {
-                    addressLiveString = addressPair != null ? (j.q.p_2) addressPair.e : null;
-                    x(2, addressLiveString);
+                    addressLiveString = addressPair != null ? (MutableLiveData) addressPair.getFirst() : null;
+                    updateLiveDataRegistration(2, addressLiveString);
                     if (addressLiveString != null) {
-                        String addressValue = (String) addressLiveString.d();
+                        String addressValue = (String) addressLiveString.getValue();
                     }
                 } else {
                     addressLiveString = null;
                 }
                 if ((dirtyFlags & 0x540L) != 0L) {
-                    addressLiveValidity = addressPair != null ? (j.q.p_2) addressPair.f_3 : null;
-                    x(6, addressLiveValidity);
+                    addressLiveValidity = addressPair != null ? (MutableLiveData) addressPair.getSecond() : null;
+                    updateLiveDataRegistration(6, addressLiveValidity);
                     if (addressLiveValidity != null) {
-                        Boolean addressValid = (Boolean) addressLiveValidity.d();
+                        Boolean addressValid = (Boolean) addressLiveValidity.getValue();
                     }
                 } else {
                     addressLiveValidity = null;
@@ -174,8 +177,8 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             }
             if ((dirtyFlags & 0x508L) != 0L) {
                 LiveData deviceTypeData = deviceViewModel != null ? deviceViewModel.deviceType : null;
-                x(3, deviceTypeData);
-                deviceTypeIndex = deviceTypeData != null ? (Integer) deviceTypeData.d() : null;
+                updateLiveDataRegistration(3, deviceTypeData);
+                deviceTypeIndex = deviceTypeData != null ? (Integer) deviceTypeData.getValue() : null;
             } else {
                 deviceTypeIndex = null;
             }
@@ -192,11 +195,11 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                     actionsData = null;
                     availableData = null;
                 }
-                x(4, availableData);
-                x(7, actionsData);
-                Boolean available = availableData != null ? (Boolean) availableData.d() : null;
-                actionList = actionsData != null ? (ArrayList) actionsData.d() : null;
-                actionsAvailable = ViewDataBinding.t(available);
+                updateLiveDataRegistration(4, availableData);
+                updateLiveDataRegistration(7, actionsData);
+                Boolean available = availableData != null ? (Boolean) availableData.getValue() : null;
+                actionList = actionsData != null ? (ArrayList) actionsData.getValue() : null;
+                actionsAvailable = ViewDataBinding.safeUnbox(available);
                 if (actionsFlags != 0L) {
                     if (actionsAvailable) {
                         // 0x4000 gates the list-size check for the add button below.
@@ -211,8 +214,8 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             }
             if ((dirtyFlags & 0x520L) != 0L) {
                 LiveData methodTypeData = deviceViewModel != null ? deviceViewModel.methodType : null;
-                x(5, methodTypeData);
-                methodTypeIndex = methodTypeData != null ? (Integer) methodTypeData.d() : null;
+                updateLiveDataRegistration(5, methodTypeData);
+                methodTypeIndex = methodTypeData != null ? (Integer) methodTypeData.getValue() : null;
             } else {
                 methodTypeIndex = null;
             }
@@ -221,19 +224,19 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             if ((dirtyFlags & 0x503L) != 0L) {
                 Pair namePair = deviceViewModel != null ? deviceViewModel.name : null;
                 if ((dirtyFlags & 0x501L) != 0L) {
-                    nameLiveValidity = namePair != null ? (j.q.p_2) namePair.f_3 : null;
-                    x(0, nameLiveValidity);
+                    nameLiveValidity = namePair != null ? (MutableLiveData) namePair.getSecond() : null;
+                    updateLiveDataRegistration(0, nameLiveValidity);
                     if (nameLiveValidity != null) {
-                        Boolean nameValid = (Boolean) nameLiveValidity.d();
+                        Boolean nameValid = (Boolean) nameLiveValidity.getValue();
                     }
                 } else {
                     nameLiveValidity = null;
                 }
                 if ((dirtyFlags & 0x502L) != 0L) {
-                    nameLiveString = namePair != null ? (j.q.p_2) namePair.e : null;
-                    x(1, nameLiveString);
+                    nameLiveString = namePair != null ? (MutableLiveData) namePair.getFirst() : null;
+                    updateLiveDataRegistration(1, nameLiveString);
                     if (nameLiveString != null) {
-                        String nameValue = (String) nameLiveString.d();
+                        String nameValue = (String) nameLiveString.getValue();
                     }
                 } else {
                     nameLiveString = null;
@@ -261,13 +264,13 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         }
         // 0x600 is full rebind or a new validator holder.
         long validatorFlags = dirtyFlags & 0x600L;
-        TextValidator addressValidator;
+        Validator addressValidator;
         Validator nameValidator;
         // The holder is only checked for null. The validators come from static FormValidators
         // fields, so a null holder clears both inputs' validators.
         if (validatorFlags != 0L && validatorHolder != null) {
-            addressValidator = FormValidators.addressValidator;
-            nameValidator = FormValidators.nameValidator;
+            addressValidator = FormValidators.uri;
+            nameValidator = FormValidators.nonEmpty;
         } else {
             nameValidator = null;
             addressValidator = null;
@@ -346,7 +349,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             transportSpinner.setItems(deviceTypes);
             protocolSpinner.setItems(methodTypes);
             protocolSpinner.setListener(methodTypeListener);
-            j.h.a.F(headerTitleText, title);
+            TextViewBindingAdapter.setText(headerTitleText, title);
         }
         // This runs after the spinner's items were set above in the same pass.
         if ((dirtyFlags & 0x508L) != 0L) {
@@ -364,25 +367,25 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -392,7 +395,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 1: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -402,7 +405,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 2: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -412,7 +415,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 3: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
@@ -422,7 +425,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 4: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -432,7 +435,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 5: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -442,7 +445,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 6: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -452,7 +455,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 7: {
-                j.q.p_2 liveValue = (j.q.p_2) object;
+                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x80L;
@@ -467,7 +470,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (13 != variableId) {
             if (32 != variableId) {
                 return false;
@@ -485,8 +488,8 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        c(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -495,7 +498,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        c(32);
-        r();
+        notifyPropertyChanged(32);
+        requestRebind();
     }
 }

@@ -231,7 +231,7 @@ public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBind
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean deviceJavaLangObjectNull = false;
         org.galvator.entities.Device device = mDevice;
 

@@ -275,7 +275,7 @@ public class DeviceInfoBindingImpl extends app.databinding.DeviceItemBindingBase
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean deviceJavaLangObjectNull = false;
         org.galvator.entities.Device device = mDevice;
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -17,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 
 import app.ui.devices.DeviceListViewModel;
-import app.utils.binders.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 import org.galvator.entities.Device;
@@ -41,7 +42,7 @@ public class DeviceListBinding extends ListFragmentBinding  {
     }
     // views
     public final ConstraintLayout rootLayout;
-    public final DeviceInfoBindingBase deviceInfo;
+    public final DeviceItemBindingBase deviceInfo;
     // Dirty bits: 0x1 devices, 0x2 selectedDevice, 0x4 listModel, 0x8 constant attributes;
     // higher bits record taken branches.
     public long mDirtyFlags = -1L;
@@ -64,7 +65,7 @@ public class DeviceListBinding extends ListFragmentBinding  {
         this.mLoadingState.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.deviceInfo = (DeviceInfoBindingBase) bindings[6];
+        this.deviceInfo = (DeviceItemBindingBase) bindings[6];
         // Registering the include as a contained binding ties it to this binding's rebind cycle.
         setContainedBinding(this.deviceInfo);
         this.mAddButton.setTag(null);
@@ -133,13 +134,13 @@ public class DeviceListBinding extends ListFragmentBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeListModelDevices((j.q.p_2) object, fieldId);
+                return onChangeListModelDevices((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeListModelSelectedDevice((j.q.p_2) object, fieldId);
+                return onChangeListModelSelectedDevice((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeListModelDevices(j.q.p_2 devices, int fieldId) {
+    private boolean onChangeListModelDevices(MutableLiveData devices, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         this.mDirtyFlags |= 0x1L;
@@ -148,7 +149,7 @@ public class DeviceListBinding extends ListFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeListModelSelectedDevice(j.q.p_2 selectedDevice, int fieldId) {
+    private boolean onChangeListModelSelectedDevice(MutableLiveData selectedDevice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import lib.lifecycle.LiveFieldValue;
+import androidx.lifecycle.LiveData;
 import org.galvator.entities.Device;
 import org.galvator.ui.widgets.LDeviceImageView;
 
@@ -19,7 +19,7 @@ import org.galvator.ui.widgets.LDeviceImageView;
  */
 public abstract class DeviceListItemBaseBinding extends ViewDataBinding {
 
-    public LiveFieldValue presenter;
+    public LiveData presenter;
 
     public Device device;
 

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import lib.binding.BindingComponent;
-import lib.lifecycle.LiveFieldValue;
-import app.core.events.clicks.ClickListener;
-import app.core.events.clicks.ClickListener.ClickHandler;
-import app.core.utils.binding.BindingAdapters;
-import lib.adapters.TextBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
+import app.generated.callback.ClickListener;
+import app.generated.callback.ClickListener.ClickHandler;
+import app.utils.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.galvator.R;
 import org.galvator.entities.Device;
 import org.galvator.ui.widgets.LDeviceImageView;
@@ -29,12 +29,12 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
 
     public long mDirtyFlags = -1L;
 
-    public DeviceListItemBinding(BindingComponent di, View root) {
+    public DeviceListItemBinding(DataBindingComponent di, View root) {
         // Six slots, all tagged in the layout, and none found only by id.
         this(di, root, ViewDataBinding.mapBindings(di, root, 6, null, null));
     }
 
-    private DeviceListItemBinding(BindingComponent di, View root, Object[] bindings) {
+    private DeviceListItemBinding(DataBindingComponent di, View root, Object[] bindings) {
         // One observed field (presenter, id 0). Slot order differs from parameter order, and
         // contentLayout receives null.
         super(di, root, 1, (TextView) bindings[4], null, (FloatingActionButton) bindings[5], (LDeviceImageView) bindings[1], (CardView) bindings[0], (TextView) bindings[2], (ImageView) bindings[3]);
@@ -46,19 +46,19 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.callClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 is handled. Other ids report no change.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangePresenterField((LiveFieldValue) object, fieldId);
+        return onChangePresenterField((LiveData) object, fieldId);
     }
 
-    private boolean onChangePresenterField(LiveFieldValue liveFieldValue, int fieldId) {
+    private boolean onChangePresenterField(LiveData liveFieldValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -73,25 +73,25 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
      * no bit, so it changes no view. Any other id returns false.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
             this.device = (Device) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
-            c(6);
-            r();
+            notifyPropertyChanged(6);
+            requestRebind();
         } else {
             if (19 != variableId) {
                 return false;
             }
-            this.presenter = (LiveFieldValue) variable;
+            this.presenter = (LiveData) variable;
         }
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -151,10 +151,10 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
         }
         // When no device is bound, null is passed to setDevice and to the text and icon setters.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapters.setText(this.addressText, deviceAddress);
+            TextViewBindingAdapter.setText(this.addressText, deviceAddress);
             BindingAdapters.setIcon(this.callButton, callIcon, null);
             this.deviceImage.setDevice(device);
-            TextBindingAdapters.setText(this.nameText, deviceName);
+            TextViewBindingAdapter.setText(this.nameText, deviceName);
             this.iconView.setVisibility(typeIconVisibility);
             BindingAdapters.setIcon(this.iconView, deviceTypeIcon, null);
         }
@@ -164,15 +164,15 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
      * Replaces any pending bits with the full-pass bit.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,7 +60,7 @@ public class DeviceListItemBinding2 extends DeviceListItemBaseBinding {
             this.requestRebind();
         }
         else if (19 == variableId) {
-            final j.q.p_2 presenter = (j.q.p_2) variable;
+            final MutableLiveData presenter = (MutableLiveData) variable;
             // Registered at set time, so later value changes arrive through onFieldChange as 0x1.
             this.updateLiveDataRegistration(0, presenter);
             this.presenter = presenter;
@@ -81,7 +82,7 @@ public class DeviceListItemBinding2 extends DeviceListItemBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        final j.q.p_2 presenter = (j.q.p_2) object;
+        final MutableLiveData presenter = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;

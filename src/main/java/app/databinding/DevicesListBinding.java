@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.devices.DeviceListViewModel;
-import app.utils.bindings.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import java.util.ArrayList;
 
@@ -27,10 +29,10 @@ public class DevicesListBinding extends ListFragmentBinding {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public DevicesListBinding(j.k.d bindingComponent, View root) {
+    public DevicesListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private DevicesListBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private DevicesListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the devices LiveData in slot 0. The three nulls are base-class views
         // this layout does not have.
         super(bindingComponent, root, 1
@@ -144,11 +146,11 @@ public class DevicesListBinding extends ListFragmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeListModelDevices((j.q.p_2) object, fieldId);
+                return onChangeListModelDevices((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeListModelDevices(j.q.p_2 devices, int fieldId) {
+    private boolean onChangeListModelDevices(MutableLiveData devices, int fieldId) {
         // Only field id 0 marks the device list dirty. Other ids return false and schedule no
         // rebind.
         if (fieldId == 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.main.MainViewModel;
-import app.ui.navigation.CallDetailViewModel;
+import app.ui.tabbar.CallDetailViewModel;
 
 /**
  * Base for the drawer binding. It holds the bindable navigation and main view models and the

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import org.galvator.R;
 
-import app.util.binding.BindingAdapters;
-import support.binding.BindingComponent;
+import app.utils.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies fixed color schemes and text styles to the dropdown row. It observes nothing.
@@ -26,11 +26,11 @@ public class DropdownListBinding extends DropdownListBaseBinding {
     sViewsWithIds.put(R.id.icon, 5);
   }
 
-  public DropdownListBinding(BindingComponent bindingComponent, View root) {
+  public DropdownListBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private DropdownListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private DropdownListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the layout root and becomes contentLayout. rootLayout is the view at slot 4.
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[4]

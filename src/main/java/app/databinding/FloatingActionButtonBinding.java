@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ui.history.AssistantModel;
-import app.core.ui.history.CallHistoryListViewModel;
+import app.ui.history.AssistantModel;
+import app.ui.history.CallHistoryListViewModel;
 
 /**
  * Base holding the view references of a list screen with an add button and two model variables; no

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,21 +14,21 @@ import org.galvator.R;
 import org.galvator.ui.widgets.LSpinner;
 
 import app.theme.style.ThemeUtils;
-import app.utils.databinding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Binds a labelled spinner form field. Its only dirty bit is 0x2, so styling and texts are applied
  * on full rebinds alone.
  */
-public class FormSpinnerBinding extends FormBindingBase {
+public class FormSpinnerBinding extends SpinnerBinding {
 
     public long mDirtyFlags;
 
-    public FormSpinnerBinding(@NonNull final j.k.d bindingComponent, @NonNull final View root) {
+    public FormSpinnerBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private FormSpinnerBinding(final j.k.d bindingComponent, final View root, final Object[] bindings) {
+    private FormSpinnerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // A field count of 0 means nothing is observed, which is why onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

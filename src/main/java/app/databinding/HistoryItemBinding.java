@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,14 +32,14 @@ import org.linphone.core.CallLog;
 import app.generated.callback.ClickListener;
 import app.ui.history.AssistantModel;
 import app.ui.history.CallHistoryListViewModel;
-import app.utils.databinding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Binds one call-history row to an AssistantModel and the shared CallHistoryListViewModel. Bit
  * 0x10 is part of every mask, so a full rebind refreshes every view. Bits above 0x10 are only set
  * on the local copy inside executeBindings, to record which branch a derived value took.
  */
-public class HistoryItemBinding extends CallHistoryItemBase implements ClickListener.ClickHandler {
+public class HistoryItemBinding extends FloatingActionButtonBinding implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -62,11 +66,11 @@ public class HistoryItemBinding extends CallHistoryItemBase implements ClickList
     @NonNull
     public final CardView playCard;
 
-    public HistoryItemBinding(@NonNull final j.k.d bindingComponent, @NonNull final View root) {
+    public HistoryItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, HistoryItemBinding.sViewsWithIds));
     }
 
-    private HistoryItemBinding(final j.k.d bindingComponent, final View root, final Object[] bindings) {
+    private HistoryItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The count of 2 reserves the two observed LiveData slots: 0 for selectedCallIds and 1 for
         // playing. onFieldChange turns these into dirty bits 0x1 and 0x2.
         super(bindingComponent, root, 2
@@ -523,10 +527,10 @@ public class HistoryItemBinding extends CallHistoryItemBase implements ClickList
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
-            j.h.a.F(this.addressText, remoteAddressText);
+            TextViewBindingAdapter.setText(this.addressText, remoteAddressText);
             this.nameText.setVisibility(nameVisibility);
-            j.h.a.F(this.nameText, displayName);
-            j.h.a.F(this.dateText, dateValue);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.dateText, dateValue);
             BindingAdapters.loadImage(this.iconImage, iconUrl, null);
             BindingAdapters.applyCardStyle(this.callCard, "color_c", "call_in_history_list_corner_radius", 2, callCardBackground, "color_a");
             this.mediaLayout.setVisibility(mediaVisibility);
@@ -553,8 +557,8 @@ public class HistoryItemBinding extends CallHistoryItemBase implements ClickList
             BindingAdapters.loadImage(this.playIcon, "icons/play", null);
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
-            j.h.a.B(this.checkBox, selected);
-            if (ViewDataBinding.p >= 11) {
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout2.setAlpha(alpha);
             }
         }
@@ -646,7 +650,7 @@ public class HistoryItemBinding extends CallHistoryItemBase implements ClickList
                 return false;
             }
             case 1: {
-                final j.q.p_2 playing = (j.q.p_2) o;
+                final MutableLiveData playing = (MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -656,7 +660,7 @@ public class HistoryItemBinding extends CallHistoryItemBase implements ClickList
                 return false;
             }
             case 0: {
-                final j.q.p_2 selectedCallIds = (j.q.p_2) o;
+                final MutableLiveData selectedCallIds = (MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;

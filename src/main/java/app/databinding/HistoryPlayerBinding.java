@@ -4,6 +4,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -12,28 +14,28 @@ import org.galvator.R;
 import org.galvator.entities.HistoryEvent;
 
 import app.ui.player.CallViewModel;
-import app.utils.databinding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Player view for a history event. It shows the video texture when the event has video and the
  * audio icon otherwise, and it nests the player controls binding.
  */
 public class HistoryPlayerBinding extends VideoPreviewBinding {
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
     public final CallControlsBinding mboundView51;
 
     static {
         // Slot 3 includes the chunk_player_controls layout, whose binding lands in slot 5.
-        sIncludes.a(3, new String[]{"chunk_player_controls"}, new int[]{5}, new int[]{R.layout.chunk_player_controls});
+        sIncludes.setIncludes(3, new String[]{"chunk_player_controls"}, new int[]{5}, new int[]{R.layout.chunk_player_controls});
     }
 
-    public HistoryPlayerBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, null));
+    public HistoryPlayerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private HistoryPlayerBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private HistoryPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[4], (LinearLayout) bindings[3], (TextureView) bindings[1]);
         this.imageLeft.setTag(null);
         this.imageRight.setTag(null);
@@ -42,15 +44,15 @@ public class HistoryPlayerBinding extends VideoPreviewBinding {
         this.mboundView0.setTag(null);
         this.mboundView51 = (CallControlsBinding) bindings[5];
         if (this.mboundView51 != null) {
-            this.mboundView51.l = this;
+            setContainedBinding(this.mboundView51);
         }
         this.textureVideo.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,40 +101,40 @@ public class HistoryPlayerBinding extends VideoPreviewBinding {
             this.textureVideo.setVisibility(videoVisibility);
         }
         // Runs on every pass, even when none of this binding's bits are set.
-        this.mboundView51.g();
+        executeBindingsOn(this.mboundView51);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.mboundView51.i()) {
+        if (this.mboundView51.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.mboundView51.k();
-        r();
+        this.mboundView51.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void v(j.q.k_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is passed on to the nested controls.
-        this.mboundView51.v(lifecycleOwner);
+        this.mboundView51.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (13 == variableId) {
             setViewModel((CallViewModel) variable);
@@ -149,12 +151,12 @@ public class HistoryPlayerBinding extends VideoPreviewBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        c(13);
-        r();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import app.core.utils.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import app.utils.binding.BindingAdapters;
 import org.galvator.R;
 
 /**
@@ -29,21 +29,21 @@ public class IconButtonBinding extends IconButtonBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public IconButtonBinding(BindingComponent di, View root) {
+    public IconButtonBinding(DataBindingComponent di, View root) {
         this(di, root, ViewDataBinding.mapBindings(di, root, 3, null, ICON_MAP));
     }
 
-    private IconButtonBinding(BindingComponent di, View root, Object[] bindings) {
+    private IconButtonBinding(DataBindingComponent di, View root, Object[] bindings) {
         // Zero observed fields. Slot order differs from the base's parameter order.
         super(di, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,12 +51,12 @@ public class IconButtonBinding extends IconButtonBaseBinding {
      * Every variable id is reported as set, though nothing is stored.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -72,15 +72,15 @@ public class IconButtonBinding extends IconButtonBaseBinding {
      * Replaces any pending bits with the single full-pass bit.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -71,21 +72,21 @@ public class IncomingCallBinding extends CallLayoutBinding {
         if (this.chunkCallTop != null) {
             // Pointing the include back at this binding routes its rebind requests through this
             // binding's pass.
-            this.chunkCallTop.mContainingBinding = this;
+            setContainedBinding(this.chunkCallTop);
         }
         this.chunkCallNameAddress = (CallNameAddressBaseBinding) bindings[10];
         if (this.chunkCallNameAddress != null) {
-            this.chunkCallNameAddress.mContainingBinding = this;
+            setContainedBinding(this.chunkCallNameAddress);
         }
         this.chunkCallDeviceIconOrVideo = (CameraPreviewBinding) bindings[11];
         if (this.chunkCallDeviceIconOrVideo != null) {
-            this.chunkCallDeviceIconOrVideo.mContainingBinding = this;
+            setContainedBinding(this.chunkCallDeviceIconOrVideo);
         }
         this.deviceAddress = (TextView) bindings[7];
         this.deviceAddress.setTag((Object) null);
         this.incomingButtons = (ViewModelBinding) bindings[12];
         if (this.incomingButtons != null) {
-            this.incomingButtons.mContainingBinding = this;
+            setContainedBinding(this.incomingButtons);
         }
         this.mainLayout.setTag((Object) null);
         this.videoView.setTag((Object) null);
@@ -128,7 +129,7 @@ public class IncomingCallBinding extends CallLayoutBinding {
         if (localFieldId != 0) {
             return false;
         }
-        final j.q.p_2 liveData = (j.q.p_2) object;
+        final MutableLiveData liveData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.extensions.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 import app.views.assistant.login.LoginViewModel;
-import app.views.validators.FormValidators;
-import app.views.validators.TextValidator;
+import app.ui.validators.FormValidators;
+import app.ui.validators.Validator;
 
 import kotlin.Pair;
 
@@ -218,7 +218,7 @@ public class LoginFormBinding extends LoginFormBindingBase   {
         // formValidator != null
         boolean FormValidatorJavaLangObjectNull = false;
         // validator shared by both inputs
-        TextValidator FormValidatorDefaultValidator = null;
+        Validator FormValidatorDefaultValidator = null;
 
         // 0x5f is every bit except formValidator (0x20): full refresh, view model, or any of the
         // four LiveData.
@@ -315,7 +315,7 @@ public class LoginFormBinding extends LoginFormBindingBase   {
 
                 if (FormValidatorJavaLangObjectNull) {
                     // read the shared validator
-                    FormValidatorDefaultValidator = FormValidators.defaultValidator;
+                    FormValidatorDefaultValidator = FormValidators.nonEmpty;
                 }
         }
 

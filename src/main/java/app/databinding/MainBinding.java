@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -14,9 +17,9 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.ui.detail.CallDetailViewModel;
+import app.ui.tabbar.CallDetailViewModel;
 import app.ui.main.MainViewModel;
-import app.utils.bindings.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 
@@ -49,10 +52,10 @@ public class MainBinding extends ToolbarFragmentBinding {
     public final CallDetailBinding contentMain;
     public final LinearLayout contentContainer;
 
-    public MainBinding(j.k.d bindingComponent, View root) {
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private MainBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 5 matches the LiveData registration slots 0 to 4 used in
         // executeBindings.
         super(bindingComponent, root, 5
@@ -72,7 +75,7 @@ public class MainBinding extends ToolbarFragmentBinding {
         this.coordinatorRoot.setTag(null);
         this.contentMain = (CallDetailBinding) bindings[9];
         if (this.contentMain != null) {
-            this.contentMain.l = this;
+            setContainedBinding(this.contentMain);
         }
         this.contentContainer = (LinearLayout) bindings[8];
         this.contentContainer.setTag(null);
@@ -108,7 +111,7 @@ public class MainBinding extends ToolbarFragmentBinding {
             // 0xc1 covers leftButtonVisible changing (0x1), a new view model (0x40) or the initial
             // binding (0x80). Each later block uses its own field bit the same way.
             if ((dirtyFlags & 0xc1L) != 0) {
-                j.q.p_2<Boolean> leftButtonVisible = null;
+                MutableLiveData<Boolean> leftButtonVisible = null;
                 if (viewModel != null) {
                     leftButtonVisible = viewModel.leftButtonVisible;
                 }
@@ -126,7 +129,7 @@ public class MainBinding extends ToolbarFragmentBinding {
                 mHeaderVisibility = 0;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                j.q.p_2<Boolean> menuButtonVisible = null;
+                MutableLiveData<Boolean> menuButtonVisible = null;
                 if (viewModel != null) {
                     menuButtonVisible = viewModel.menuButtonVisible;
                 }
@@ -162,7 +165,7 @@ public class MainBinding extends ToolbarFragmentBinding {
                 contentContainerVisibility = 0;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                j.q.p_2<Boolean> backButtonVisible = null;
+                MutableLiveData<Boolean> backButtonVisible = null;
                 if (viewModel != null) {
                     backButtonVisible = viewModel.backButtonVisible;
                 }
@@ -176,7 +179,7 @@ public class MainBinding extends ToolbarFragmentBinding {
                 mBackButtonVisibility = 0;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                j.q.p_2<Boolean> rightButtonVisible = null;
+                MutableLiveData<Boolean> rightButtonVisible = null;
                 if (viewModel != null) {
                     rightButtonVisible = viewModel.rightButtonVisible;
                 }
@@ -263,19 +266,19 @@ public class MainBinding extends ToolbarFragmentBinding {
         // 0x8, 4 right button 0x10. It must match the masks in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelField((j.q.p_2) object, fieldId, 0x1L);
+                return onChangeViewModelField((MutableLiveData) object, fieldId, 0x1L);
             case 1 :
-                return onChangeViewModelField((j.q.p_2) object, fieldId, 0x2L);
+                return onChangeViewModelField((MutableLiveData) object, fieldId, 0x2L);
             case 2 :
-                return onChangeViewModelField((j.q.p_2) object, fieldId, 0x4L);
+                return onChangeViewModelField((MutableLiveData) object, fieldId, 0x4L);
             case 3 :
-                return onChangeViewModelField((j.q.p_2) object, fieldId, 0x8L);
+                return onChangeViewModelField((MutableLiveData) object, fieldId, 0x8L);
             case 4 :
-                return onChangeViewModelField((j.q.p_2) object, fieldId, 0x10L);
+                return onChangeViewModelField((MutableLiveData) object, fieldId, 0x10L);
         }
         return false;
     }
-    private boolean onChangeViewModelField(j.q.p_2 field, int fieldId, long flag) {
+    private boolean onChangeViewModelField(MutableLiveData field, int fieldId, long flag) {
         // Only field id 0 marks the slot dirty. Any other id returns false and schedules no
         // rebind.
         if (fieldId == 0) {
@@ -288,7 +291,7 @@ public class MainBinding extends ToolbarFragmentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(j.q.k_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwards the owner to the included layout so its LiveData is observed with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -13,8 +13,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.galvator.R;
 
-import app.util.binding.BindingAdapters;
-import support.binding.BindingComponent;
+import app.utils.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static styling for the QR code assistant screen. Every view gets fixed styles and texts, and
@@ -32,11 +32,11 @@ public class QrCodeAssistantBinding extends VideoCallBinding {
   }
   public final RelativeLayout mboundView0;
 
-  public QrCodeAssistantBinding(BindingComponent bindingComponent, View root) {
+  public QrCodeAssistantBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private QrCodeAssistantBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private QrCodeAssistantBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 means no observable slots, so only invalidateAll can make this binding dirty.
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[7]

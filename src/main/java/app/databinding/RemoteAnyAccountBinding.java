@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import org.galvator.ui.assistant.remote.RemoteAnyAccountViewModel;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.galvator.ui.widgets.LTextInput;
-import app.core.ui.assistant.forms.ValidatorHolder;
+import app.ui.validators.FormValidators.ValidatorHolder;
 
 /**
  * Abstract binding for a remote account form with a view model and a validator holder.

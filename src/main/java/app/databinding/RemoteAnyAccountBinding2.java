@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,8 @@ import org.galvator.ui.assistant.remote.RemoteAnyAccountViewModel;
 import org.galvator.ui.widgets.LRoundRectButton;
 import org.galvator.ui.widgets.LTextInput;
 
-import app.ui.validation.InputValidator;
-import app.ui.validation.Validators;
+import app.ui.validators.Validator;
+import app.ui.validators.FormValidators;
 import app.utils.binding.BindingAdapters;
 
 /**
@@ -59,7 +60,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
     }
 
     @Override
-    public void setRemoteAccount(@Nullable final Validators.Companion remoteAccount) {
+    public void setRemoteAccount(@Nullable final FormValidators.ValidatorHolder remoteAccount) {
         this.remoteAccount = remoteAccount;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
@@ -75,7 +76,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             this.setViewModel((RemoteAnyAccountViewModel)variable);
         }
         else if (32 == variableId) {
-            this.setRemoteAccount((Validators.Companion)variable);
+            this.setRemoteAccount((FormValidators.ValidatorHolder)variable);
         }
         else {
             variableSet = false;
@@ -92,7 +93,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            final j.q.p_2 liveValidity = (j.q.p_2) object;
+            final MutableLiveData liveValidity = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -101,7 +102,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             }
             return changed;
         }
-        final j.q.p_2 liveString = (j.q.p_2) object;
+        final MutableLiveData liveString = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -135,9 +136,9 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             this.dirtyFlags = 0L;
         }
         final RemoteAnyAccountViewModel viewModel = this.viewModel;
-        final Validators.Companion remoteAccount = this.remoteAccount;
-        j.q.p_2 liveString;
-        j.q.p_2 liveValidity;
+        final FormValidators.ValidatorHolder remoteAccount = this.remoteAccount;
+        MutableLiveData liveString;
+        MutableLiveData liveValidity;
         // 0x17 means full rebind, viewModel, validity or text: anything that touches the url pair.
         if ((dirtyFlagsOrSnapshot & 0x17L) != 0x0L) {
             Pair urlPair;
@@ -150,7 +151,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             // 0x15 means full rebind, viewModel or text change.
             if ((dirtyFlagsOrSnapshot & 0x15L) != 0x0L) {
                 if (urlPair != null) {
-                    liveString = (j.q.p_2) urlPair.getFirst();
+                    liveString = (MutableLiveData) urlPair.getFirst();
                 }
                 else {
                     liveString = null;
@@ -168,7 +169,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             // 0x16 means full rebind, viewModel or validity change.
             if ((dirtyFlagsOrSnapshot & 0x16L) != 0x0L) {
                 if (urlPair != null) {
-                    liveValidity = (j.q.p_2) urlPair.getSecond();
+                    liveValidity = (MutableLiveData) urlPair.getSecond();
                 }
                 else {
                     liveValidity = null;
@@ -187,11 +188,11 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             liveValidity = null;
             liveString = null;
         }
-        InputValidator remoteAccountTextWatcher = null;
+        Validator remoteAccountTextWatcher = null;
         // 0x18 means full rebind or remoteAccount set. With remoteAccount null, the input gets a
         // null validator.
         if ((dirtyFlagsOrSnapshot & 0x18L) != 0x0L && remoteAccount != null) {
-            remoteAccountTextWatcher = Validators.urlValidator;
+            remoteAccountTextWatcher = FormValidators.uri;
         }
         // Fixed style and text keys, applied only on a full rebind.
         if ((dirtyFlagsOrSnapshot & 0x10L) != 0x0L) {

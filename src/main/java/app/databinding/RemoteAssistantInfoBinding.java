@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import lib.binding.BindingComponent;
-import app.core.utils.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import app.utils.binding.BindingAdapters;
 import org.galvator.R;
 import org.galvator.ui.widgets.LRoundRectButton;
 
@@ -23,12 +23,12 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RemoteAssistantInfoBinding(BindingComponent di, View root) {
+    public RemoteAssistantInfoBinding(DataBindingComponent di, View root) {
         // Six slots, with no includes and no views found only by id.
         this(di, root, ViewDataBinding.mapBindings(di, root, 6, null, null));
     }
 
-    private RemoteAssistantInfoBinding(BindingComponent di, View root, Object[] bindings) {
+    private RemoteAssistantInfoBinding(DataBindingComponent di, View root, Object[] bindings) {
         // Zero observed fields. The views are passed in the base's parameter order, which is not
         // slot order.
         super(di, root, 0, (FloatingActionButton) bindings[2],
@@ -44,14 +44,14 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
         this.titleText.setTag(null);
         this.urlButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     /**
      * Nothing is observed, so no change is ever reported.
      */
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,7 +59,7 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
      * Every variable id is reported as set, though nothing is stored.
      */
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -68,7 +68,7 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
      * runs once per k().
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -95,15 +95,15 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
      * Replaces any pending bits with the single full-pass bit.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

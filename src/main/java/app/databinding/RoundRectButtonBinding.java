@@ -8,20 +8,20 @@ import androidx.databinding.ViewDataBinding;
 
 import org.galvator.R;
 
-import app.util.binding.BindingAdapters;
-import support.binding.BindingComponent;
+import app.utils.binding.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Styles the button text. It has no variables and observes no LiveData.
  */
 public class RoundRectButtonBinding extends RoundRectButtonBaseBinding {
 
-  public RoundRectButtonBinding(BindingComponent bindingComponent, View root) {
+  public RoundRectButtonBinding(DataBindingComponent bindingComponent, View root) {
     // Two views: 0 is the layout root and 1 the button text.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private RoundRectButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private RoundRectButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 means no observable slots, so onFieldChange always returns false.
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]

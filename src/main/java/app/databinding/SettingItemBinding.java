@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.galvator.R;
 
-import app.utils.binders.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Setting item with primary and secondary labels that can be enabled or disabled.

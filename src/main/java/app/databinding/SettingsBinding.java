@@ -14,8 +14,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import app.ui.extensions.BindingAdapters;
-import app.views.settings.SettingsItem;
+import app.utils.binding.BindingAdapters;
+import app.ui.settings.SettingsItem;
 import app.views.settings.SettingsViewModel;
 
 import org.galvator.R;

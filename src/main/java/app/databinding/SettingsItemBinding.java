@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.callbacks.ClickListener;
+import app.generated.callback.ClickListener;
 import app.ui.settings.SettingsItem;
-import app.utils.bindings.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 
@@ -29,10 +31,10 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Clic
      * Maps the four views of this layout into slots 0 to 3. There are no included layouts and no
      * id-only views.
      */
-    public SettingsItemBinding(j.k.d bindingComponent, View root) {
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private SettingsItemBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private SettingsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -161,11 +163,11 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Clic
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            j.h.a.F(this.mLabelText, subtitle);
+            TextViewBindingAdapter.setText(this.mLabelText, subtitle);
             this.mLabelText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            j.h.a.F(this.mValueText, title);
+            TextViewBindingAdapter.setText(this.mValueText, title);
             this.mValueText.setVisibility(titleVisibility);
         }
     }

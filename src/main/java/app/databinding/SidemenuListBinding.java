@@ -49,7 +49,7 @@ public class SidemenuListBinding extends ListBindingBase  {
         if (sideMenu != null) {
             // Once this is the containing binding, rebind requests from the include go through
             // this binding.
-            sideMenu.mContainingBinding = this;
+            setContainedBinding(sideMenu);
         }
         this.mboundView0 = (ConstraintLayout) bindingComponents[0];
         this.mboundView0.setTag(null);
@@ -118,6 +118,6 @@ public class SidemenuListBinding extends ListBindingBase  {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        sideMenu.g();
+        executeBindingsOn(sideMenu);
     }
 }

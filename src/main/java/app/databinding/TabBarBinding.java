@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -13,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import org.galvator.R;
 
 import app.ui.tabbar.CallDetailViewModel;
-import app.utils.databinding.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Tab bar with devices and history tabs and an unread-count badge on the history side.
@@ -31,11 +34,11 @@ public class TabBarBinding extends CallDetailBinding {
         sViewsWithIds.put(R.id.tabbar_history, 8);
     }
 
-    public TabBarBinding(j.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, sViewsWithIds));
+    public TabBarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private TabBarBinding(j.k.d bindingComponent, View root, Object[] bindings) {
+    private TabBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[1], (ImageView) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
         this.imageFirst.setTag(null);
         this.imageSecond.setTag(null);
@@ -45,11 +48,11 @@ public class TabBarBinding extends CallDetailBinding {
         this.textSubtitle.setTag(null);
         this.textDetail.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -64,8 +67,8 @@ public class TabBarBinding extends CallDetailBinding {
         int unreadCountVisibility;
         if (flags != 0L) {
             LiveData liveDataUnreadCalls = viewModel != null ? viewModel.unreadCount : null;
-            x(0, liveDataUnreadCalls);
-            int count = ViewDataBinding.s(liveDataUnreadCalls != null ? (Integer) liveDataUnreadCalls.d() : null);
+            updateLiveDataRegistration(0, liveDataUnreadCalls);
+            int count = ViewDataBinding.safeUnbox(liveDataUnreadCalls != null ? (Integer) liveDataUnreadCalls.getValue() : null);
             unreadCountBigger0 = true;
             // For example, 42 shows "42", highlighted; 0 hides the badge and drops the highlight;
             // 150 shows "99+".
@@ -115,32 +118,32 @@ public class TabBarBinding extends CallDetailBinding {
         if (bindingFlags != 0L) {
             BindingAdapters.setHighlighted(this.textDetail, unreadCountBigger0);
             this.textDetail.setVisibility(unreadCountVisibility);
-            j.h.a.F(this.textDetail, unreadCountText);
+            TextViewBindingAdapter.setText(this.textDetail, unreadCountText);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = false;
         if (localFieldId != 0) {
             return false;
         }
-        j.q.p_2 liveValue = (j.q.p_2) object;
+        MutableLiveData liveValue = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -151,7 +154,7 @@ public class TabBarBinding extends CallDetailBinding {
     }
 
     @Override
-    public boolean w(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         // Only variable id 25 is accepted.
         if (25 == variableId) {
@@ -169,7 +172,7 @@ public class TabBarBinding extends CallDetailBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        c(25);
-        r();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 }

@@ -6,6 +6,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -19,7 +21,7 @@ import org.linphone.mediastream.Log;
 
 import app.theme.ThemeEditor;
 import app.theme.ThemeManager;
-import app.utils.bindings.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Binds a titled text field to an LTextInput: the input type and the two-way text come from the
@@ -66,7 +68,7 @@ public class TextInputBinding2 extends TextInputBinding {
         if (i != 0) {
             return false;
         }
-        j.q.p_2 liveString = (j.q.p_2) obj;
+        MutableLiveData liveString = (MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -191,29 +193,7 @@ public class TextInputBinding2 extends TextInputBinding {
                 }
                 lEditText.setHintTextColor(hintColor);
             }
-            LEditText lEditText2 = this.editText;
-            InverseBindingListener listener = this.textWatcher;
-            j.k.k.h_2 newWatcher;
-            if (listener == null) {
-                newWatcher = null;
-            } else {
-                // When textWatcher is null nothing new is attached, but the previous watcher is
-                // still removed below.
-                newWatcher = new j.k.k.h_2(null, null, listener, null);
-            }
-            SparseArray listeners = j.k.k.b.a;
-            // Swap the previously tracked watcher for the new one
-            Object oldTag = lEditText2.getTag(R.id.textWatcher);
-            lEditText2.setTag(R.id.textWatcher, newWatcher);
-            TextWatcher oldWatcher = (TextWatcher) oldTag;
-            // The tag holds the watcher from the last full bind. Removing it first keeps exactly
-            // one attached, instead of stacking copies that would each fire on every edit.
-            if (oldWatcher != null) {
-                lEditText2.removeTextChangedListener(oldWatcher);
-            }
-            if (newWatcher != null) {
-                lEditText2.addTextChangedListener(newWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
             BindingAdapters.setTextStyle(this.subtitleView, "form_input_title");
         }
         // The input type is guarded for API 3 and is only set again when the input changes.
@@ -222,7 +202,7 @@ public class TextInputBinding2 extends TextInputBinding {
         }
         if ((dirtyFlags & 7) != 0) {
             // Runs when either the input or its live string changed.
-            j.h.a.F(this.editText, first);
+            TextViewBindingAdapter.setText(this.editText, first);
         }
     }
 
@@ -238,9 +218,9 @@ public class TextInputBinding2 extends TextInputBinding {
             String obj = TextInputBinding2.this.editText.getText().toString();
             LTextInput lTextInput = TextInputBinding2.this.input;
             if (lTextInput != null) {
-                j.q.p_2<String> liveString = lTextInput.getLiveString();
+                MutableLiveData<String> liveString = lTextInput.getLiveString();
                 if (liveString != null) {
-                    liveString.i(obj);
+                    liveString.setValue(obj);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.ui.calls.CallDetailViewModel;
+import app.ui.tabbar.CallDetailViewModel;
 import app.ui.main.MainViewModel;
 
 /**

@@ -5,6 +5,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.call.CallViewModel;
-import app.utils.binders.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 import org.galvator.entities.Device;
@@ -119,17 +120,17 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         // hidePreview, 2 fallbackName, 3 device.
         switch (localFieldId) {
             case 0 :
-                return onChangePreviewModelCollapsed((j.q.p_2) object, fieldId);
+                return onChangePreviewModelCollapsed((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangePreviewModelHidePreview((j.q.p_2) object, fieldId);
+                return onChangePreviewModelHidePreview((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangePreviewModelFallbackName((j.q.p_2) object, fieldId);
+                return onChangePreviewModelFallbackName((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangePreviewModelDevice((j.q.p_2) object, fieldId);
+                return onChangePreviewModelDevice((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePreviewModelCollapsed(j.q.p_2 collapsed, int fieldId) {
+    private boolean onChangePreviewModelCollapsed(MutableLiveData collapsed, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and triggers no
         // rebind.
         if (fieldId == 0) {
@@ -140,7 +141,7 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         }
         return false;
     }
-    private boolean onChangePreviewModelHidePreview(j.q.p_2 hidePreview, int fieldId) {
+    private boolean onChangePreviewModelHidePreview(MutableLiveData hidePreview, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
@@ -149,7 +150,7 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         }
         return false;
     }
-    private boolean onChangePreviewModelFallbackName(j.q.p_2 fallbackName, int fieldId) {
+    private boolean onChangePreviewModelFallbackName(MutableLiveData fallbackName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
@@ -158,7 +159,7 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         }
         return false;
     }
-    private boolean onChangePreviewModelDevice(j.q.p_2 device, int fieldId) {
+    private boolean onChangePreviewModelDevice(MutableLiveData device, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.ui.call.CallViewModel;
-import app.utils.bindings.BindingAdapters;
+import app.utils.binding.BindingAdapters;
 
 import org.galvator.R;
 import org.galvator.entities.Device;

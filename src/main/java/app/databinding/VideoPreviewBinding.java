@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.call.CallViewModel;
+import app.ui.player.CallViewModel;
 
 /**
  * Base for the video preview binding. Subclasses implement setViewModel and the bindings; the int

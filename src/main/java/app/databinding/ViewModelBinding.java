@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.main.ui.call.CallViewModel;
+import app.ui.call.CallViewModel;
 
 /**
  * Base binding that holds a CallViewModel. Each subclass decides how setViewModel applies it.

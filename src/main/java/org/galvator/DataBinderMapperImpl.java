@@ -22,7 +22,7 @@ import app.databinding.CallNameAddressBinding;
 import app.databinding.ChunkCallInProgressActionsBinding;
 import app.databinding.ChunkCallInProgressControlsBinding;
 import app.databinding.ChunkCallInProgressControlsSw533dpBinding;
-import app.databinding.ChunkCallTopBinding;
+import app.databinding.LogoBinding;
 import app.databinding.CreateAccountBinding;
 import app.databinding.DeviceActionsBinding;
 import app.databinding.DeviceEditBinding;
@@ -71,8 +71,8 @@ import app.databinding.TextInputBinding2;
 import app.databinding.VideoCollapsedBinding;
 import app.databinding.VideoCollapsedBinding2;
 
-import j.k.c;
-import j.k.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ import java.util.List;
  * Resolves a layout resource and its root view's tag to the binding class generated for that
  * layout and resource qualifier. Layouts absent from LAYOUT_IDS get null from both b() and c().
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps each layout resource to the local index used by the switch in b()
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(49);
 
@@ -140,14 +140,14 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
-        ArrayList<c> result = new ArrayList<c>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         // Zero is SparseIntArray's default for a missing key, so this test alone separates unknown
         // layouts from indices 1 and up.
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends c {
                 }
                 case  14: {
                     if ("layout/chunk_call_top_0".equals(tag)) {
-                        return new ChunkCallTopBinding(bindingComponent, view);
+                        return new LogoBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for chunk_call_top is invalid. Received: " + tag);
                 }
@@ -551,7 +551,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }

@@ -1,0 +1,22 @@
+#!/usr/bin/env bash
+# Unzips each AAR's classes.jar onto the class path, then runs Debian's aapt over the app's
+# resources and the AARs' resources: it writes org.galvator.R, the libraries' R classes and
+# target/resources.ap_, which Robolectric loads.
+set -euo pipefail
+aars=$1 generated=$2 target=$3
+base=$(cd "$(dirname "$0")/../.." && pwd)
+mkdir -p "$generated" "$target/classes"
+res=() packages=()
+for aar in "$aars"/*/; do
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+        res+=(-S "$aar/res")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
+    fi
+done
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
+    "${assets[@]}" --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$generated" -F "$target/resources.ap_"
