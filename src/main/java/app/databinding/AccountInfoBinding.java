@@ -228,13 +228,13 @@ public class AccountInfoBinding extends DialogButtonsBinding  {
             if (messageFlags != 0L) {
                 dirtyFlags |= isOtherProxyConfig ? 0x80L : 0x40L;
             }
-            // On this path messageView is always set to GONE (8).
-            messageVisibility = 8;
+            // messageView shows only when the default config is another one than proxyConfig.
+            messageVisibility = isOtherProxyConfig ? 0 : 8;
         } else {
             messageVisibility = 0;
         }
-        // Constant attributes apply only after invalidateAll. All four buttons start disabled
-        // here.
+        // Constant attributes apply only after invalidateAll. All four buttons take the
+        // non-primary style here.
         if ((dirtyFlags & 0x8L) != 0L) {
             BindingAdapters.setViewName(this.titleView, "account_info");
             BindingAdapters.setEnabledState(this.positiveButton, false);

@@ -18,8 +18,8 @@ public abstract class AccountSetupBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
     // variables
-    public DeviceViewModel mSetupModel;
-    public ValidatorHolder mAssistantModel;
+    public DeviceViewModel setupModel;
+    public ValidatorHolder assistantModel;
     @NonNull
     public final android.widget.LinearLayout contentContainer;
     @NonNull

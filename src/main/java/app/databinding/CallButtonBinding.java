@@ -99,12 +99,12 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
         // Bit 1 is set only by k() and the initial -1. The label, icon, listener and colours are
         // fixed.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.callButton.setTextKey("decline_call_button");
-            this.callButton.setIcon("icons/decline");
+            this.callButton.setSubtitle("decline_call_button");
+            this.callButton.setLabel("icons/decline");
             this.callButton.setClickListener(this.callClickListener);
-            this.callButton.setToggled(Boolean.FALSE);
-            this.callButton.setBackgroundKey("call_button_cancel");
-            this.callButton.setIconTint("color_c");
+            this.callButton.setChecked(Boolean.FALSE);
+            this.callButton.setTitle("call_button_cancel");
+            this.callButton.setHint("color_c");
         }
         // g() on the child is called on every pass.
         executeBindingsOn(this.callButton);

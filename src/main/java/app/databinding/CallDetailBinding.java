@@ -12,7 +12,7 @@ import app.ui.tabbar.CallDetailViewModel;
 public abstract class CallDetailBinding extends ViewDataBinding {
     public final ImageView imageFirst;
     public final ImageView imageSecond;
-    public CallDetailViewModel mViewModel;
+    public CallDetailViewModel viewModel;
     public final TextView textDetail;
     public final TextView textSubtitle;
     public final TextView textTitle;

@@ -154,7 +154,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             if (9 != i) {
                 return false;
             }
-            this.sipModel = (CallHistoryListViewModel) obj;
+            this.historyListModel = (CallHistoryListViewModel) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -174,7 +174,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             this.mDirtyFlags = 0L;
         }
         AssistantModel model = this.assistantModel;
-        CallHistoryListViewModel listModel = this.sipModel;
+        CallHistoryListViewModel listModel = this.historyListModel;
         Device device;
         boolean hasDevice;
         int dayNameVisibility;
@@ -486,7 +486,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         } else {
             // The call card toggles selection while editing and plays the media otherwise.
             AssistantModel assistantModel = this.assistantModel;
-            CallHistoryListViewModel callHistoryListViewModel = this.sipModel;
+            CallHistoryListViewModel callHistoryListViewModel = this.historyListModel;
             if (callHistoryListViewModel != null) {
                 LiveData editing = callHistoryListViewModel.editing;
                 if (editing != null) {

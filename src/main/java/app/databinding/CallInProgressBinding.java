@@ -230,7 +230,7 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
     if (videoDirtyFlags != 0) {
       LiveData viewModelIsVideo;
       if (viewModel != null) {
-        viewModelIsVideo = viewModel.isVideo;
+        viewModelIsVideo = viewModel.fullScreen;
       } else {
         viewModelIsVideo = null;
       }

@@ -77,8 +77,8 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
                 (TextureView) bindings[1],
                 (FloatingActionButton) bindings[2]);
         // The views are now held in fields, so the tags that mapBindings read are cleared.
-        this.controlsLayout.setTag(null);
-        this.chronometer.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.timer.setTag(null);
         this.nameAddressLayout.setTag(null);
         this.topLayout.setTag(null);
         this.deviceIconLayout.setTag(null);
@@ -157,7 +157,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      */
     @Override
     public void setViewModel(CallViewModel volatiles) {
-        this.viewModel = volatiles;
+        this.mViewModel = volatiles;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CallViewModel viewModel = this.viewModel;
+        CallViewModel viewModel = this.mViewModel;
         int videoVisibility;
         int infoVisibility;
         int actionsVisibility;
@@ -216,7 +216,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
             if (fullScreenFlags != 0L) {
                 LiveData viewModelVideoFullScreen;
                 if (viewModel != null) {
-                    viewModelVideoFullScreen = viewModel.videoFullScreen;
+                    viewModelVideoFullScreen = viewModel.fullScreen;
                 } else {
                     viewModelVideoFullScreen = null;
                 }
@@ -281,7 +281,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         // Bit 3 is set only by k() and the initial -1, so the fixed styling runs once per k(), not
         // on each change.
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setTextStyle(this.chronometer, "view_call_device_address");
+            BindingAdapters.setTextStyle(this.timer, "view_call_device_address");
             BindingAdapters.setGradientBackground(this.rootLayout, "dark_light_vertical_gradient");
             BindingAdapters.setBackgroundTint(this.fullscreenButton, "primary_color");
             BindingAdapters.setIconTint(this.fullscreenButton, "color_c");

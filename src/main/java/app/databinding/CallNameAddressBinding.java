@@ -178,7 +178,7 @@ public class CallNameAddressBinding extends CallNameAddressBaseBinding {
       viewModelCallRemote = null;
     }
     // a known device shows its name, otherwise the caller's user name is shown
-    String viewModelDeviceGetValueDisplayName = (dirtyFlags & 0x10L) != 0 && viewModelDeviceGetValue != null ? viewModelDeviceGetValue.displayName : null;
+    String viewModelDeviceGetValueDisplayName = (dirtyFlags & 0x10L) != 0 && viewModelDeviceGetValue != null ? viewModelDeviceGetValue.name : null;
     String viewModelCallRemoteUsername;
     if ((dirtyFlags & 0x8L) != 0) {
       if (viewModel != null) {

@@ -15,9 +15,9 @@ import app.ui.call.CallViewModel;
  * a CallViewModel.
  */
 public abstract class CameraPreviewBinding extends ViewDataBinding {
-    public CallViewModel mPreviewModel;
+    public CallViewModel previewModel;
     public final ConstraintLayout rootLayout;
-    public final FloatingActionButton fabButton;
+    public final FloatingActionButton fullscreenButton;
 
     public CameraPreviewBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout rootLayout
@@ -26,7 +26,7 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.fabButton = fabButton;
+        this.fullscreenButton = fabButton;
     }
 
     /**

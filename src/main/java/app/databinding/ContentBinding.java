@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -13,6 +14,8 @@ import app.ui.call.CallViewModel;
 public abstract class ContentBinding extends ViewDataBinding {
 
     public final CallActionBindingBase toolbar;
+
+    public LinearLayout actionsContainer;
 
     public CallViewModel viewModel;
 

@@ -54,22 +54,22 @@ public class DeviceEditBinding extends AccountSetupBinding {
         super(bindingComponent, view, 8, (LinearLayout) obj[9], (LRoundRectButtonWithIcon) obj[10], (LTextInput) obj[4], (LRoundRectButton) obj[11], (LSpinner) obj[6], (LSpinner) obj[8], (LTextInput) obj[3], (TextView) obj[7], (TextView) obj[5], (TextView) obj[2], null);
         // All bits start set until invalidateAll narrows them to the single full-refresh bit.
         this.mDirtyFlags = -1L;
-        this.actionsLayout.setTag(null);
-        this.addActionButton.setTag(null);
-        this.addressInput.setTag(null);
-        this.deleteButton.setTag(null);
-        this.deviceTypeSpinner.setTag(null);
+        this.contentContainer.setTag(null);
+        this.createAccountButton.setTag(null);
+        this.usernameInput.setTag(null);
+        this.remoteProvButton.setTag(null);
+        this.transportSpinner.setTag(null);
         ScrollView scrollView = (ScrollView) obj[0];
         this.scrollView = scrollView;
         scrollView.setTag(null);
         ConstraintLayout constraint = (ConstraintLayout) obj[1];
         this.constraintLayout = constraint;
         constraint.setTag(null);
-        this.actionMethodSpinner.setTag(null);
-        this.nameInput.setTag(null);
-        this.methodTypeTitle.setTag(null);
-        this.deviceTypeTitle.setTag(null);
-        this.title.setTag(null);
+        this.protocolSpinner.setTag(null);
+        this.passwordInput.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.hintText.setTag(null);
         // Lets a later bind on the same root view find this instance instead of mapping the views
         // again.
         view.setTag(R.id.dataBinding, this);
@@ -85,8 +85,8 @@ public class DeviceEditBinding extends AccountSetupBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DeviceViewModel deviceViewModel = this.model;
-        FormValidators.ValidatorHolder validatorHolder = this.validators;
+        DeviceViewModel deviceViewModel = this.setupModel;
+        FormValidators.ValidatorHolder validatorHolder = this.assistantModel;
         ArrayList actionList;
         Device device;
         ArrayList<SpinnerItem> deviceTypeItems;
@@ -362,65 +362,65 @@ public class DeviceEditBinding extends AccountSetupBinding {
             showAddButton = false;
         }
         if (actionsDirty != 0L) {
-            BindingAdapters.setActions(this.actionsLayout, actionList, showActions);
-            BindingAdapters.setVisible(this.addActionButton, showAddButton);
+            BindingAdapters.setActions(this.contentContainer, actionList, showActions);
+            BindingAdapters.setVisible(this.createAccountButton, showAddButton);
         }
         // Constant setup runs only on a full refresh. The constructor always requests one, so it
         // happens once per binding unless invalidateAll is called again.
         if ((mDirtyFlags & 0x400L) != 0L) {
-            BindingAdapters.setIconButtonInverted(this.addActionButton, false);
-            BindingAdapters.setIconButtonText(this.addActionButton, "device_action_add");
-            BindingAdapters.setIcon(this.addActionButton, "icons/more");
-            BindingAdapters.setInputTitle(this.addressInput, "device_address");
-            BindingAdapters.setInputHint(this.addressInput, "device_address_hint");
+            BindingAdapters.setIconButtonInverted(this.createAccountButton, false);
+            BindingAdapters.setIconButtonText(this.createAccountButton, "device_action_add");
+            BindingAdapters.setIcon(this.createAccountButton, "icons/more");
+            BindingAdapters.setInputTitle(this.usernameInput, "device_address");
+            BindingAdapters.setInputHint(this.usernameInput, "device_address_hint");
             // 16 is InputType.TYPE_TEXT_VARIATION_URI. 1 below is InputType.TYPE_CLASS_TEXT for
             // the name field.
-            this.addressInput.setInputType(16);
-            BindingAdapters.setButtonInverted(this.deleteButton, true);
-            BindingAdapters.setButtonText(this.deleteButton, "delete_device");
+            this.usernameInput.setInputType(16);
+            BindingAdapters.setButtonInverted(this.remoteProvButton, true);
+            BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.constraintLayout, "color_c");
-            this.actionMethodSpinner.setTitlekey("action_method");
-            BindingAdapters.setInputTitle(this.nameInput, "device_name");
-            this.nameInput.setInputType(1);
-            BindingAdapters.setTextStyle(this.methodTypeTitle, "section_title");
-            BindingAdapters.setTextKey(this.methodTypeTitle, "method_type_select", null);
-            BindingAdapters.setTextStyle(this.deviceTypeTitle, "section_title");
-            BindingAdapters.setTextKey(this.deviceTypeTitle, "device_type_select", null);
-            BindingAdapters.setTextStyle(this.title, "view_main_title");
+            this.protocolSpinner.setTitlekey("action_method");
+            BindingAdapters.setInputTitle(this.passwordInput, "device_name");
+            this.passwordInput.setInputType(1);
+            BindingAdapters.setTextStyle(this.titleText, "section_title");
+            BindingAdapters.setTextKey(this.titleText, "method_type_select", null);
+            BindingAdapters.setTextStyle(this.subtitleText, "section_title");
+            BindingAdapters.setTextKey(this.subtitleText, "device_type_select", null);
+            BindingAdapters.setTextStyle(this.hintText, "view_main_title");
         }
         if ((mDirtyFlags & 0x504L) != 0L) {
-            this.addressInput.setLiveString(addressString);
+            this.usernameInput.setLiveString(addressString);
         }
         if ((mDirtyFlags & 0x540L) != 0L) {
-            this.addressInput.setLiveValidity(addressValidity);
+            this.usernameInput.setLiveValidity(addressValidity);
         }
         if (validatorsDirty != 0L) {
-            this.addressInput.setValidator(addressValidator);
-            this.nameInput.setValidator(nameValidator);
+            this.usernameInput.setValidator(addressValidator);
+            this.passwordInput.setValidator(nameValidator);
         }
         // The spinners' items and listeners, the delete visibility and the title change only when
         // the model is replaced or on a full refresh.
         if (titleDirty != 0L) {
-            this.deleteButton.setVisibility(deleteVisibility);
-            this.deviceTypeSpinner.setListener(deviceTypeListener);
-            this.deviceTypeSpinner.setItems(deviceTypeItems);
-            this.actionMethodSpinner.setItems(actionMethodItems);
-            this.actionMethodSpinner.setListener(actionMethodListener);
-            TextViewBindingAdapter.setText(this.title, titleText);
+            this.remoteProvButton.setVisibility(deleteVisibility);
+            this.transportSpinner.setListener(deviceTypeListener);
+            this.transportSpinner.setItems(deviceTypeItems);
+            this.protocolSpinner.setItems(actionMethodItems);
+            this.protocolSpinner.setListener(actionMethodListener);
+            TextViewBindingAdapter.setText(this.hintText, titleText);
         }
         if ((mDirtyFlags & 0x508L) != 0L) {
             // The spinner index follows its own observable (bit 8), so it can change without
             // resetting the item list.
-            this.deviceTypeSpinner.setInitialIndex(deviceTypeIndex);
+            this.transportSpinner.setInitialIndex(deviceTypeIndex);
         }
         if ((mDirtyFlags & 0x520L) != 0L) {
-            this.actionMethodSpinner.setInitialIndex(actionMethodIndex);
+            this.protocolSpinner.setInitialIndex(actionMethodIndex);
         }
         if ((mDirtyFlags & 0x502L) != 0L) {
-            this.nameInput.setLiveString(nameString);
+            this.passwordInput.setLiveString(nameString);
         }
         if ((mDirtyFlags & 0x501L) != 0L) {
-            this.nameInput.setLiveValidity(nameValidity);
+            this.passwordInput.setLiveValidity(nameValidity);
         }
     }
 
@@ -539,20 +539,20 @@ public class DeviceEditBinding extends AccountSetupBinding {
         // 13 and 32 are the same ids the setters pass to notifyPropertyChanged. Any other id is
         // not handled here.
         if (13 == variableId) {
-            setModel((DeviceViewModel) obj);
+            setSetupModel((DeviceViewModel) obj);
         } else if (32 != variableId) {
             return false;
         } else {
-            setValidators((FormValidators.ValidatorHolder) obj);
+            setAssistantModel((FormValidators.ValidatorHolder) obj);
         }
         return true;
     }
 
     @Override
-    public void setModel(DeviceViewModel deviceViewModel) {
+    public void setSetupModel(DeviceViewModel deviceViewModel) {
         // Setting a model, even a null one, marks 0x100. That refreshes every model-derived value
         // and moves the observable slots to the new model's objects.
-        this.model = deviceViewModel;
+        this.setupModel = deviceViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -561,9 +561,9 @@ public class DeviceEditBinding extends AccountSetupBinding {
     }
 
     @Override
-    public void setValidators(FormValidators.ValidatorHolder validatorHolder) {
+    public void setAssistantModel(FormValidators.ValidatorHolder validatorHolder) {
         // Marks 0x200, which only touches the validators on the two text inputs.
-        this.validators = validatorHolder;
+        this.assistantModel = validatorHolder;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }

@@ -128,7 +128,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             if (modelChanged != 0L) {
                 if (viewModel != null) {
                     deviceTypeListener = viewModel.deviceTypeListener;
-                    actionMethods = viewModel.actionMethods;
+                    actionMethods = viewModel.actionMethodTypes;
                     device = viewModel.device;
                     deviceTypes = viewModel.deviceTypes;
                     actionMethodListener = viewModel.actionMethodListener;
@@ -163,7 +163,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 hasDevice = false;
             }
             if ((dirtyFlags & 0x508L) != 0L) {
-                LiveData deviceTypeIndexData = viewModel != null ? viewModel.deviceTypeIndex : null;
+                LiveData deviceTypeIndexData = viewModel != null ? viewModel.selectedDeviceType : null;
                 this.updateLiveDataRegistration(3, deviceTypeIndexData);
                 deviceTypeIndex = deviceTypeIndexData != null ? (Integer) deviceTypeIndexData.getValue() : null;
             } else {
@@ -174,7 +174,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 LiveData actionsVisibleData;
                 LiveData actionsData;
                 if (viewModel != null) {
-                    actionsVisibleData = viewModel.actionsVisible;
+                    actionsVisibleData = viewModel.showActions;
                     actionsData = viewModel.actions;
                 } else {
                     actionsData = null;
@@ -199,7 +199,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 showActions = false;
             }
             if ((dirtyFlags & 0x520L) != 0L) {
-                LiveData actionMethodIndexData = viewModel != null ? viewModel.actionMethodIndex : null;
+                LiveData actionMethodIndexData = viewModel != null ? viewModel.selectedActionMethod : null;
                 this.updateLiveDataRegistration(5, actionMethodIndexData);
                 actionMethodIndex = actionMethodIndexData != null ? (Integer) actionMethodIndexData.getValue() : null;
             } else {
@@ -267,7 +267,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
         } else {
             showAddButton = false;
         }
-        String title = (dirtyFlags & 0x800L) != 0L && viewModel != null ? viewModel.text("new_device") : null;
+        String title = (dirtyFlags & 0x800L) != 0L && viewModel != null ? viewModel.translate("new_device") : null;
         String deviceName = (dirtyFlags & 0x1000L) != 0L && device != null ? device.name : null;
         long modelBits = dirtyFlags & 0x500L;
         // With no device the "new_device" text stays as the title. When the model bits are clean,

@@ -23,7 +23,7 @@ import org.galvator.ui.widgets.LSpinner;
 import org.galvator.ui.widgets.LTextInput;
 
 import app.ui.devices.edit.DeviceViewModel;
-import app.ui.spinner.DeviceItem;
+import app.ui.spinner.SpinnerItem;
 import app.ui.spinner.ItemListener;
 import app.ui.validators.FormValidators;
 import app.ui.validators.Validator;
@@ -69,8 +69,8 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         this.passwordInput.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.headerTitleText.setTag(null);
-        this.deviceTitleText.setTag(null);
+        this.hintText.setTag(null);
+        this.footerText.setTag(null);
         // Each bound view's tag is cleared, and the root carries this binding under
         // R.id.dataBinding. k() then sets the full-rebind bit so the first pass applies
         // everything.
@@ -91,7 +91,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         FormValidators.ValidatorHolder validatorHolder = this.assistantModel;
         ArrayList actionList;
         Device device;
-        ArrayList<DeviceItem> deviceTypes;
+        ArrayList<SpinnerItem> deviceTypes;
         MutableLiveData addressLiveString;
         ItemListener deviceTypeListener;
         MutableLiveData addressLiveValidity;
@@ -102,7 +102,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         boolean actionsAvailable;
         int deleteVisibility;
         Integer deviceTypeIndex;
-        ArrayList<DeviceItem> methodTypes;
+        ArrayList<SpinnerItem> methodTypes;
         ItemListener methodTypeListener;
         // 0x5ff is full rebind 0x400, model 0x100, or any of the eight live bits 0xff. A
         // validator-only change (0x200) skips this whole block.
@@ -139,10 +139,10 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             if (modelFlags != 0L) {
                 if (deviceViewModel != null) {
                     deviceTypeListener = deviceViewModel.deviceTypeListener;
-                    methodTypes = deviceViewModel.methodTypes;
+                    methodTypes = deviceViewModel.actionMethodTypes;
                     device = deviceViewModel.device;
                     deviceTypes = deviceViewModel.deviceTypes;
-                    methodTypeListener = deviceViewModel.methodTypeListener;
+                    methodTypeListener = deviceViewModel.actionMethodListener;
                 } else {
                     deviceTypeListener = null;
                     deviceTypes = null;
@@ -176,7 +176,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 hasDevice = false;
             }
             if ((dirtyFlags & 0x508L) != 0L) {
-                LiveData deviceTypeData = deviceViewModel != null ? deviceViewModel.deviceType : null;
+                LiveData deviceTypeData = deviceViewModel != null ? deviceViewModel.selectedDeviceType : null;
                 updateLiveDataRegistration(3, deviceTypeData);
                 deviceTypeIndex = deviceTypeData != null ? (Integer) deviceTypeData.getValue() : null;
             } else {
@@ -189,7 +189,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 LiveData availableData;
                 LiveData actionsData;
                 if (deviceViewModel != null) {
-                    availableData = deviceViewModel.actionsAvailable;
+                    availableData = deviceViewModel.showActions;
                     actionsData = deviceViewModel.actions;
                 } else {
                     actionsData = null;
@@ -213,7 +213,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 actionsAvailable = false;
             }
             if ((dirtyFlags & 0x520L) != 0L) {
-                LiveData methodTypeData = deviceViewModel != null ? deviceViewModel.methodType : null;
+                LiveData methodTypeData = deviceViewModel != null ? deviceViewModel.selectedActionMethod : null;
                 updateLiveDataRegistration(5, methodTypeData);
                 methodTypeIndex = methodTypeData != null ? (Integer) methodTypeData.getValue() : null;
             } else {
@@ -286,7 +286,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         }
         // The "new_device" text is computed only on the new-device branch (0x800), and the device
         // name only on the existing-device branch (0x1000).
-        String title = (dirtyFlags & 0x800L) != 0L && deviceViewModel != null ? deviceViewModel.text("new_device") : null;
+        String title = (dirtyFlags & 0x800L) != 0L && deviceViewModel != null ? deviceViewModel.translate("new_device") : null;
         String deviceName = (dirtyFlags & 0x1000L) != 0L && device != null ? device.name : null;
         long modelBindingFlags = dirtyFlags & 0x500L;
         // For an existing device the header shows its name, which may itself be null.
@@ -327,9 +327,9 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             BindingAdapters.setTextKey(titleText, "method_type_select", null);
             BindingAdapters.setTextStyle(subtitleText, "section_title");
             BindingAdapters.setTextKey(subtitleText, "device_type_select", null);
-            BindingAdapters.setTextStyle(headerTitleText, "view_main_title");
-            BindingAdapters.setTextStyle(deviceTitleText, "section_title");
-            BindingAdapters.setTextKey(deviceTitleText, "your_device", null);
+            BindingAdapters.setTextStyle(hintText, "view_main_title");
+            BindingAdapters.setTextStyle(footerText, "section_title");
+            BindingAdapters.setTextKey(footerText, "your_device", null);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
             usernameInput.setLiveString(addressLiveString);
@@ -349,7 +349,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             transportSpinner.setItems(deviceTypes);
             protocolSpinner.setItems(methodTypes);
             protocolSpinner.setListener(methodTypeListener);
-            TextViewBindingAdapter.setText(headerTitleText, title);
+            TextViewBindingAdapter.setText(hintText, title);
         }
         // This runs after the spinner's items were set above in the same pass.
         if ((dirtyFlags & 0x508L) != 0L) {

@@ -22,16 +22,16 @@ public abstract class DeviceItemBindingBase extends ViewDataBinding {
 
     public final TextView nameText;
     public final TextView statusText;
-    public final ImageView iconView;
+    public final ImageView textView9;
     public final TextView addressText;
     public final TextView typeText;
     public final FloatingActionButton fabButton;
     public final LDeviceImageView deviceImage;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout relativeLayout;
     public final CardView imageCard;
     public final FloatingActionButton editButton;
-    public final View rootView;
-    public Device device;
+    public final View actionsLayout;
+    public Device mDevice;
 
     /**
      * The argument order differs from the field order. Subclasses must pass views in this
@@ -39,7 +39,7 @@ public abstract class DeviceItemBindingBase extends ViewDataBinding {
      */
     public DeviceItemBindingBase(Object bindingComponent, View root, int localFieldCount, View rootView, TextView nameText, TextView addressText, FloatingActionButton editButton, CardView imageCard, LDeviceImageView deviceImage, FloatingActionButton fabButton, TextView typeText, RelativeLayout contentLayout, ImageView iconView, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.rootView = rootView;
+        this.actionsLayout = rootView;
         this.nameText = nameText;
         this.addressText = addressText;
         this.editButton = editButton;
@@ -47,8 +47,8 @@ public abstract class DeviceItemBindingBase extends ViewDataBinding {
         this.deviceImage = deviceImage;
         this.fabButton = fabButton;
         this.typeText = typeText;
-        this.contentLayout = contentLayout;
-        this.iconView = iconView;
+        this.relativeLayout = contentLayout;
+        this.textView9 = iconView;
         this.statusText = statusText;
     }
 

@@ -111,7 +111,7 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
             // call button shows the phone icon.
             if (device != null) {
                 deviceName = device.name;
-                supportsVideo = device.supportsVideo();
+                supportsVideo = device.isVideoEnabled();
                 deviceAddress = device.address;
                 deviceTypeIcon = device.typeIcon();
             } else {

@@ -128,7 +128,7 @@ public class DeviceListItemBinding2 extends DeviceListItemBaseBinding {
                 if (device != null) {
                     deviceName = device.name;
                     deviceAddress = device.address;
-                    deviceIcon = device.getIconPath();
+                    deviceIcon = device.typeIcon();
                 }
                 else {
                     deviceAddress = null;

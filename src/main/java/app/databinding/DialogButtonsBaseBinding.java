@@ -22,24 +22,24 @@ public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
     NONE = 0;
   }
 
-  public final LRoundRectButton cancelButton;
+  public final LRoundRectButton qrButton;
 
-  public final LRoundRectButton confirmButton;
+  public final LRoundRectButton urlButton;
 
-  public final TextView messageView;
+  public final TextView titleText;
 
-  public final FloatingActionButton positiveFab;
+  public final FloatingActionButton infoButton;
 
-  public final TextView titleView;
+  public final TextView infoText;
 
   public DialogButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton positiveFab, TextView titleView, LRoundRectButton cancelButton,
       TextView messageView, LRoundRectButton confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.positiveFab = positiveFab;
-    this.titleView = titleView;
-    this.cancelButton = cancelButton;
-    this.messageView = messageView;
-    this.confirmButton = confirmButton;
+    this.infoButton = positiveFab;
+    this.infoText = titleView;
+    this.qrButton = cancelButton;
+    this.titleText = messageView;
+    this.urlButton = confirmButton;
   }
 }

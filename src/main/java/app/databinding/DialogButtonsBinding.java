@@ -15,7 +15,7 @@ import org.galvator.ui.widgets.LRoundRectButton;
  */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
-    public AccountViewModel mModel;
+    public AccountViewModel viewModel;
     public final TextView titleView;
     public final LRoundRectButton closeButton;
     public final LRoundRectButton negativeButton;

@@ -14,8 +14,8 @@ import app.ui.history.CallHistoryListViewModel;
  */
 public abstract class FloatingActionButtonBinding extends ViewDataBinding {
     // variables
-    public AssistantModel mAssistantModel;
-    public CallHistoryListViewModel mSipModel;
+    public AssistantModel assistantModel;
+    public CallHistoryListViewModel historyListModel;
     @NonNull
     public final android.widget.TextView firstText;
     @NonNull

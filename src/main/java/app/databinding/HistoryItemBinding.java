@@ -91,22 +91,22 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         // full-rebind bit.
         mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
 
-        this.addressText.setTag(null);
-        this.nameText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         this.checkBox.setTag(null);
-        this.dateText.setTag(null);
-        this.iconImage.setTag(null);
+        this.thirdText.setTag(null);
+        this.firstImage.setTag(null);
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.callCard = (CardView) bindings[2];
         this.callCard.setTag(null);
         this.playCard = (CardView) bindings[3];
         this.playCard.setTag(null);
-        this.mediaLayout.setTag(null);
-        this.deviceIcon.setTag(null);
-        this.newTagText.setTag(null);
-        this.noMediaText.setTag(null);
-        this.playIcon.setTag(null);
+        this.secondImage.setTag(null);
+        this.labelText.setTag(null);
+        this.statusText.setTag(null);
+        this.valueText.setTag(null);
+        this.addButton.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Ids 1, 2 and 3 are the cases handled in onClick. itemClick is installed on the check
@@ -151,12 +151,12 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             if ((dirtyFlags & 0x14L) != 0L) {
                 boolean incoming;
                 if (assistantModel != null) {
-                    iconUrl = assistantModel.getIconUrl();
+                    iconUrl = assistantModel.callTypeIcon();
                     device = assistantModel.device;
-                    dateValue = assistantModel.getDateValue();
-                    incoming = assistantModel.incoming;
+                    dateValue = assistantModel.callDate();
+                    incoming = assistantModel.showDayName;
                     callLog = assistantModel.callLog;
-                    displayName = assistantModel.getDisplayName();
+                    displayName = assistantModel.dayName();
                 } else {
                     device = null;
                     callLog = null;
@@ -210,7 +210,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             // change with playing, and must be recomputed on a playing-only update.
             if (assistantModel != null) {
                 historyEvent = assistantModel.historyEvent;
-                inCall = assistantModel.isInCall();
+                inCall = assistantModel.isNew();
             } else {
                 historyEvent = null;
                 inCall = false;
@@ -224,7 +224,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             }
             if ((dirtyFlags & 0x14L) != 0L) {
                 if (historyEvent != null) {
-                    file = historyEvent.getFile();
+                    file = historyEvent.mediaThumbnail();
                 } else {
                     file = null;
                 }
@@ -304,7 +304,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         if ((dirtyFlags & 0x1fL) != 0L) {
             LiveData playingLiveData;
             if (historyListModel != null) {
-                playingLiveData = historyListModel.playing;
+                playingLiveData = historyListModel.editing;
             } else {
                 playingLiveData = null;
             }
@@ -334,11 +334,11 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                playIconTint = (playing ? null : "primary_color");
+                playIconTint = (playing ? "color_b" : null);
                 // While playing, the check box is VISIBLE (0). Otherwise it is INVISIBLE (4) and
                 // still keeps its space in the row.
                 checkBoxVisibility = (playing ? 0 : 4);
-                playIconBackground = (playing ? "color_b" : null);
+                playIconBackground = (playing ? null : "primary_color");
             } else {
                 checkBoxVisibility = 0;
                 playIconTint = null;
@@ -370,7 +370,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         // 0x100 is set only when hasMedia is true, so the video flag is read only for events with
         // media.
         if ((dirtyFlags & 0x100L) != 0L && historyEvent != null) {
-            isVideo = historyEvent.isVideo();
+            isVideo = historyEvent.hasMediaThumbnail();
         } else {
             isVideo = false;
         }
@@ -388,7 +388,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         // up only while playing, since selection matters only then.
         if ((dirtyFlags & 0x4000000c00L) != 0L) {
             unregisteredDeviceText = (dirtyFlags & 0x800L) != 0L && assistantModel != null
-                    ? assistantModel.localizedText("history_unregistered_device") : null;
+                    ? assistantModel.translate("history_unregistered_device") : null;
             if ((dirtyFlags & 0x4000000400L) != 0L) {
                 // Re-read here because callLog stays null when this pass did not include the
                 // assistant-model bit.
@@ -527,34 +527,34 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressText, remoteAddressText);
-            this.nameText.setVisibility(nameVisibility);
-            TextViewBindingAdapter.setText(this.nameText, displayName);
-            TextViewBindingAdapter.setText(this.dateText, dateValue);
-            BindingAdapters.loadImage(this.iconImage, iconUrl, null);
+            TextViewBindingAdapter.setText(this.firstText, remoteAddressText);
+            this.secondText.setVisibility(nameVisibility);
+            TextViewBindingAdapter.setText(this.secondText, displayName);
+            TextViewBindingAdapter.setText(this.thirdText, dateValue);
+            BindingAdapters.loadImage(this.firstImage, iconUrl, null);
             BindingAdapters.applyCardStyle(this.callCard, "color_c", "call_in_history_list_corner_radius", 2, callCardBackground, "color_a");
-            this.mediaLayout.setVisibility(mediaVisibility);
-            BindingAdapters.loadMedia(this.mediaLayout, file, null);
-            BindingAdapters.setTextValue(this.deviceIcon, deviceName, null);
-            this.noMediaText.setVisibility(noMediaVisibility);
-            this.playIcon.setVisibility(playVisibility);
+            this.secondImage.setVisibility(mediaVisibility);
+            BindingAdapters.loadMedia(this.secondImage, file, null);
+            BindingAdapters.setTextValue(this.labelText, deviceName, null);
+            this.valueText.setVisibility(noMediaVisibility);
+            this.addButton.setVisibility(playVisibility);
         }
         // Bit 0x10 alone comes from invalidateAll, so the localized texts, styling and check box
         // listener are set once per full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setLocalizedText(this.addressText, "history_list_device_address");
-            BindingAdapters.setLocalizedText(this.nameText, "history_list_day_name");
+            BindingAdapters.setLocalizedText(this.firstText, "history_list_device_address");
+            BindingAdapters.setLocalizedText(this.secondText, "history_list_day_name");
             this.checkBox.setOnClickListener(this.itemClick);
-            BindingAdapters.setLocalizedText(this.dateText, "history_list_call_date");
+            BindingAdapters.setLocalizedText(this.thirdText, "history_list_call_date");
             BindingAdapters.setCardBackground(this.playCard, "color_c", "call_in_history_list_corner_radius");
-            BindingAdapters.setLocalizedText(this.deviceIcon, "history_list_device_name");
-            BindingAdapters.setLocalizedText(this.newTagText, "history_list_new_tag");
-            BindingAdapters.setTextValue(this.newTagText, "history_call_new", null);
-            BindingAdapters.setLocalizedText(this.noMediaText, "history_no_media_found");
-            BindingAdapters.setTextColor(this.noMediaText, "color_u");
-            BindingAdapters.setTextValue(this.noMediaText, "history_no_media_found", null);
-            BindingAdapters.setTint(this.playIcon, "color_c");
-            BindingAdapters.loadImage(this.playIcon, "icons/play", null);
+            BindingAdapters.setLocalizedText(this.labelText, "history_list_device_name");
+            BindingAdapters.setLocalizedText(this.statusText, "history_list_new_tag");
+            BindingAdapters.setTextValue(this.statusText, "history_call_new", null);
+            BindingAdapters.setLocalizedText(this.valueText, "history_no_media_found");
+            BindingAdapters.setTextColor(this.valueText, "color_u");
+            BindingAdapters.setTextValue(this.valueText, "history_no_media_found", null);
+            BindingAdapters.setTint(this.addButton, "color_c");
+            BindingAdapters.loadImage(this.addButton, "icons/play", null);
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
@@ -564,17 +564,17 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            BindingAdapters.setIconTint(this.playIcon, playIconTint);
-            BindingAdapters.setIconBackground(this.playIcon, playIconBackground);
+            BindingAdapters.setIconTint(this.addButton, playIconTint);
+            BindingAdapters.setIconBackground(this.addButton, playIconBackground);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // setClickable must follow setOnClickListener, because setting a listener makes the
             // view clickable and would override the computed flag.
             this.callCard.setOnClickListener(this.callCardClick);
             this.callCard.setClickable(callCardClickable);
-            this.newTagText.setVisibility(newTagVisibility);
-            this.playIcon.setOnClickListener(this.playClick);
-            this.playIcon.setClickable(playIconClickable);
+            this.statusText.setVisibility(newTagVisibility);
+            this.addButton.setOnClickListener(this.playClick);
+            this.addButton.setClickable(playIconClickable);
         }
     }
 
@@ -588,7 +588,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             case 3: {
                 final AssistantModel assistantModel = this.assistantModel;
                 if (assistantModel != null) {
-                    assistantModel.stop();
+                    assistantModel.toggleSelected();
                     break;
                 }
                 break;
@@ -596,7 +596,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             case 2: {
                 final AssistantModel assistantModel2 = this.assistantModel;
                 if (assistantModel2 != null) {
-                    assistantModel2.play();
+                    assistantModel2.playMedia();
                     break;
                 }
                 break;
@@ -605,14 +605,14 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 final AssistantModel assistantModel3 = this.assistantModel;
                 final CallHistoryListViewModel historyListModel = this.historyListModel;
                 if (historyListModel != null) {
-                    final LiveData playing = historyListModel.playing;
+                    final LiveData playing = historyListModel.editing;
                     if (playing != null) {
                         if ((Boolean) playing.getValue()) {
                             if (assistantModel3 != null) {
-                                assistantModel3.stop();
+                                assistantModel3.toggleSelected();
                             }
                         } else if (assistantModel3 != null) {
-                            assistantModel3.play();
+                            assistantModel3.playMedia();
                         }
                     }
                     break;

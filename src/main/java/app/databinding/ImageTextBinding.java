@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * to these views.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
-    public String mText;
-    public String mSubtitle;
-    public Boolean mEnabled;
-    public final ImageView imageView;
+    public String primaryText;
+    public String secondaryText;
+    public Boolean enabled;
+    public final ImageView icon;
     public final TextView primaryLabel;
     public final TextView secondaryLabel;
 
@@ -26,7 +26,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         , TextView secondaryLabel
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.imageView = imageView;
+        this.icon = imageView;
         this.primaryLabel = primaryLabel;
         this.secondaryLabel = secondaryLabel;
     }
@@ -35,9 +35,9 @@ public abstract class ImageTextBinding extends ViewDataBinding {
      * Setters for the bound text, subtitle and enabled state. A subclass applies them to the
      * labels and image.
      */
-    public abstract void setText(String Text);
+    public abstract void setPrimaryText(String Text);
 
-    public abstract void setSubtitle(String Subtitle);
+    public abstract void setSecondaryText(String Subtitle);
 
-    public abstract void setEnabled(Boolean Enabled);
+    public abstract void setEnabledFlag(Boolean Enabled);
 }

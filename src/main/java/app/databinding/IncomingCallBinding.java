@@ -248,9 +248,9 @@ public class IncomingCallBinding extends CallLayoutBinding {
         // 0x6 covers callState set and full rebind. A fullScreen change alone does not reach the
         // children, and chunkCallTop never receives callState.
         if ((dirtyFlagsOrSnapshot & 0x6L) != 0x0L) {
-            this.chunkCallNameAddress.setCallState(callViewModel);
-            this.chunkCallDeviceIconOrVideo.setCallState(callViewModel);
-            this.incomingButtons.setCallState(callViewModel);
+            this.chunkCallNameAddress.setViewModel(callViewModel);
+            this.chunkCallDeviceIconOrVideo.setPreviewModel(callViewModel);
+            this.incomingButtons.setViewModel(callViewModel);
         }
         // Children run their own pending work now, so nested views update in this same pass.
         this.chunkCallTop.executePendingBindings();

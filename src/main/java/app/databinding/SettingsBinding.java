@@ -637,25 +637,25 @@ public class SettingsBinding extends SettingsBindingBase   {
                 setBindingInverseListener(this.snapshotSwitch, snapshotListenerRef, snapshotListener);
             this.audioCodecsSection.setTitle("audio_codecs");
             this.videoCodecsSection.setTitle("video_codecs");
-            this.clearLogsButton.set_bindingVisibleDefaultShowValue(Boolean.TRUE);
-            this.sendLogsItem.set_bindingVisibleDefaultShowValue(Boolean.TRUE);
+            this.clearLogsButton.setVisible(Boolean.TRUE);
+            this.sendLogsItem.setVisible(Boolean.TRUE);
         }
         // Labels come from viewModel.getLabel keys. With a null view model, null text, items and
         // entries are set.
         if ((dirtyFlags & 0x240L) != 0) {
 
-            this.ipv6Switch.set_bindingText(viewModelGetLabelEnableIpv6);
-            this.ipv6Switch.set_bindingItem(ViewModelIpv6Item);
-            this.mediaEncryptionSpinner.set_bindingTitle(viewModelGetLabelMediaEncryption);
-            this.mediaEncryptionSpinner.set_bindingViewModelDefaultNullValue(ViewModelMediaEncryptionItem);
-            this.debugLogsSwitch.set_bindingText(viewModelGetLabelEnableDebuglogs);
-            this.debugLogsSwitch.set_bindingItem(ViewModelDebugLogsItem);
-            this.snapshotSwitch.set_bindingText(viewModelGetLabelSettingsDeviceShowLatestSnapshot);
-            this.snapshotSwitch.set_bindingItem(ViewModelSnapshotItem);
+            this.ipv6Switch.setText(viewModelGetLabelEnableIpv6);
+            this.ipv6Switch.setItem(ViewModelIpv6Item);
+            this.mediaEncryptionSpinner.setTitle(viewModelGetLabelMediaEncryption);
+            this.mediaEncryptionSpinner.setViewModel(ViewModelMediaEncryptionItem);
+            this.debugLogsSwitch.setText(viewModelGetLabelEnableDebuglogs);
+            this.debugLogsSwitch.setItem(ViewModelDebugLogsItem);
+            this.snapshotSwitch.setText(viewModelGetLabelSettingsDeviceShowLatestSnapshot);
+            this.snapshotSwitch.setItem(ViewModelSnapshotItem);
             this.audioCodecsSection.setEntries(ViewModelAudioCodecEntries);
             this.videoCodecsSection.setEntries(ViewModelVideoCodecEntries);
-            this.clearLogsButton.set_bindingText(viewModelGetLabelClearLogs);
-            this.sendLogsItem.set_bindingText(viewModelGetLabelSendLogs);
+            this.clearLogsButton.setText(viewModelGetLabelClearLogs);
+            this.sendLogsItem.setText(viewModelGetLabelSendLogs);
         }
         // The switch receives the raw Boolean, which may be null.
         if ((dirtyFlags & 0x242L) != 0) {
@@ -664,11 +664,11 @@ public class SettingsBinding extends SettingsBindingBase   {
         }
         if ((dirtyFlags & 0x244L) != 0) {
 
-            this.mediaEncryptionSpinner.set_bindingValue(ViewModelMediaEncryptionIndexValue);
+            this.mediaEncryptionSpinner.setSelectedIndex(ViewModelMediaEncryptionIndexValue);
         }
         if ((dirtyFlags & 0x248L) != 0) {
 
-            this.mediaEncryptionSpinner.set_bindingItems(ViewModelMediaEncryptionItemsValue);
+            this.mediaEncryptionSpinner.setItems(ViewModelMediaEncryptionItemsValue);
         }
         if ((dirtyFlags & 0x260L) != 0) {
 

@@ -14,7 +14,7 @@ import org.galvator.ui.widgets.LSpinner;
  */
 public abstract class SpinnerBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView errorText;
     @NonNull
     public final android.widget.LinearLayout container;
     @NonNull
@@ -32,7 +32,7 @@ public abstract class SpinnerBinding extends ViewDataBinding {
         , android.widget.TextView labelText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.errorText = titleText;
         this.container = container;
         this.spinner = spinner;
         this.labelText = labelText;

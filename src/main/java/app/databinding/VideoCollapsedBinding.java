@@ -191,7 +191,7 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
             if (collapsedFlags != 0L) {
                 LiveData<Boolean> collapsedData;
                 if (previewModel != null) {
-                    collapsedData = previewModel.collapsed;
+                    collapsedData = previewModel.fullScreen;
                 } else {
                     collapsedData = null;
                 }
@@ -317,7 +317,7 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         if ((dirtyFlags & 0x40L) != 0L) {
             LiveData<String> fallbackNameData;
             if (previewModel != null) {
-                fallbackNameData = previewModel.fallbackName;
+                fallbackNameData = previewModel.remoteAddress;
             } else {
                 fallbackNameData = null;
             }

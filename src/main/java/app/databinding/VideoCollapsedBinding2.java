@@ -51,7 +51,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         // All bits stay set until invalidateAll narrows them to 32, so nothing counts as clean
         // before the first pass.
         this.mDirtyFlags = -1;
-        this.previewLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.collapseIcon = (ImageView) objArr[1];
         this.collapseIcon.setTag(null);
         this.collapseContainer = (RelativeLayout) objArr[2];
@@ -79,7 +79,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         if ((63 & dirtyFlags) != 0) {
             // 49 = 32|16|1: a full rebind, a new model or a hideTransition change.
             if ((dirtyFlags & 49) != 0) {
-                LiveData liveData = callViewModel != null ? callViewModel.hideTransition : null;
+                LiveData liveData = callViewModel != null ? callViewModel.fullScreen : null;
                 updateLiveDataRegistration(0, (LiveData<?>) liveData);
                 // safeUnbox turns a missing value into false, so an unset LiveData leaves the
                 // container visible.
@@ -93,7 +93,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
                 containerVisibility = 0;
             }
             if ((dirtyFlags & 50) != 0) {
-                LiveData liveData2 = callViewModel != null ? callViewModel.isFullScreen : null;
+                LiveData liveData2 = callViewModel != null ? callViewModel.hidePreview : null;
                 updateLiveDataRegistration(1, (LiveData<?>) liveData2);
                 boolean fullScreen = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
                 if ((dirtyFlags & 50) != 0) {
@@ -113,7 +113,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
             }
             // 60 = 32|16|8|4. remoteAddress changes count here because the image falls back to it.
             if ((dirtyFlags & 60) != 0) {
-                LiveData liveData3 = callViewModel != null ? callViewModel.selectedDevice : null;
+                LiveData liveData3 = callViewModel != null ? callViewModel.device : null;
                 updateLiveDataRegistration(3, (LiveData<?>) liveData3);
                 if (liveData3 != null) {
                     device = (Device) liveData3.getValue();
@@ -183,7 +183,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
             imageAddress = null;
         }
         if ((49 & dirtyFlags) != 0) {
-            this.previewLayout.setVisibility(containerVisibility);
+            this.rootLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 60) != 0) {
             BindingAdapters.loadImage(this.collapseIcon, imageAddress);

@@ -17,7 +17,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding {
     public final ImageView imageLeft;
     public final ImageView imageRight;
     public final LinearLayout layoutContainer;
-    public CallViewModel mViewModel;
+    public CallViewModel viewModel;
     public final TextureView textureVideo;
 
     public VideoPreviewBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextureView textureView) {

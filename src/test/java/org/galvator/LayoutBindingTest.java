@@ -10,11 +10,11 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.test.core.app.ApplicationProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.galvator.linphonecore.CoreContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +42,12 @@ public class LayoutBindingTest {
 
     @Test
     public void everyLayoutInflatesToItsBindingInEachFolder() {
+        new CoreContext(RuntimeEnvironment.getApplication());
         String[] qualifiers = {"port", "land", "sw600dp-port", "sw600dp-land"};
         for (int q = 0; q < qualifiers.length; q++) {
             RuntimeEnvironment.setQualifiers(qualifiers[q]);
             LayoutInflater inflater = LayoutInflater.from(
-                    new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme));
+                    new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
             for (int i = 0; i < DataBinderMapperImpl.LAYOUT_IDS.size(); i++) {
                 int layoutId = DataBinderMapperImpl.LAYOUT_IDS.keyAt(i);
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, null, false);
@@ -62,7 +63,7 @@ public class LayoutBindingTest {
 
     @Test
     public void aViewWithAWrongTagIsRefused() {
-        View view = new View(ApplicationProvider.getApplicationContext());
+        View view = new View(RuntimeEnvironment.getApplication());
         DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         assertThrows(RuntimeException.class, () -> mapper.getDataBinder(null, view, R.layout.fragment_about));
         view.setTag("layout/fragment_account_0");

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the splash binding: the two logo images, the title and the root.
+ */
+public abstract class SplashBinding extends ViewDataBinding {
+    public final ImageView iconPrimary;
+    public final ImageView iconSecondary;
+    public final TextView textView12;
+    public final ConstraintLayout mboundView0;
+
+    public SplashBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconPrimary, ImageView iconSecondary, TextView textView12, ConstraintLayout mboundView0) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconPrimary = iconPrimary;
+        this.iconSecondary = iconSecondary;
+        this.textView12 = textView12;
+        this.mboundView0 = mboundView0;
+    }
+}

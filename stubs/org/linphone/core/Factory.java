@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the Linphone SDK (a whole SIP/VoIP engine with its servers and camera, not rebuilt here):
+ * it keeps accounts, calls and call logs in memory, moves calls through their states when the app or a
+ * test asks, and reports what the app reads.
+ */
+package org.linphone.core;
+
+import android.content.Context;
+
+import java.io.File;
+
+/** Entry point: makes the core and the plain objects the app hands it. */
+public class Factory {
+    private static final Factory INSTANCE = new Factory();
+
+    public static Factory instance() {
+        return INSTANCE;
+    }
+
+    /** A new core; its settings are kept in configPath (null: "linphonerc" in the app's files dir). */
+    public Core createCore(String configPath, String factoryConfigPath, Context context) {
+        File config = configPath != null ? new File(configPath) : new File(context.getFilesDir(), "linphonerc");
+        return new Core(context, config);
+    }
+
+    /** The address the text names, or null when it is no SIP address. */
+    public Address createAddress(String address) {
+        return Address.parse(address);
+    }
+
+    public AuthInfo createAuthInfo(String username, String userid, String passwd, String ha1, String realm, String domain) {
+        return new AuthInfo(username, passwd, domain);
+    }
+}
