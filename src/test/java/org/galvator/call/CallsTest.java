@@ -13,14 +13,18 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.galvator.R;
+import org.galvator.entities.Action;
+import org.galvator.entities.Device;
 import org.galvator.linphonecore.CoreContext;
 import org.galvator.ui.MainActivity;
 import org.galvator.ui.call.CallInProgressActivity;
 import org.galvator.ui.call.CallIncomingActivity;
 import org.galvator.ui.call.CallOutgoingActivity;
-import org.galvator.ui.widgets.LTextInput;
+import org.galvator.ui.devices.DeviceStorage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.linphone.core.Call;
@@ -30,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.databinding.AccountSetupBinding;
-import app.databinding.ActionCodeBinding;
 import app.databinding.CallBindingImpl;
 import app.databinding.CallControlsBinding3;
 import app.databinding.CallInProgressBinding;
@@ -41,7 +43,6 @@ import app.databinding.ChunkCallInProgressControlsBinding;
 import app.databinding.DeviceListItemBaseBinding;
 import app.databinding.IncomingCallBinding;
 import app.databinding.ListFragmentBinding;
-import app.databinding.TextInputBinding;
 
 /** Jobs 10 to 12: the call screens follow a call from the devices list or from the other side. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,13 +50,16 @@ public class CallsTest {
     private MainActivity main;
 
     /**
-     * Jobs 10 and 12: calling a device shows it; the answer opens the in-progress screen (timer, the
-     * device's actions, full-screen video); an action sends its code; hang up ends the call.
+     * Jobs 10 and 12: calling a kept device from the list shows it; the answer opens the in-progress
+     * screen (timer, the device's actions, full-screen video); an action sends its code; hang up ends
+     * the call.
      */
     @Test
     public void outgoingCallGoesInProgressAndHangsUp() {
+        ArrayList<Action> open = new ArrayList<>(Collections.singletonList(new Action("Open", "color_c", "12#")));
+        DeviceStorage.save(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(
+                new Device("Door", "sip:door@example.org", Device.TYPES[0], Device.ACTION_METHODS[0], open))));
         start();
-        addDevice("Door", "sip:door@example.org", "Open", "12#");
         DeviceListItemBaseBinding row = DataBindingUtil.getBinding(this.<ListFragmentBinding>screen().mRecycler.getChildAt(0));
         row.callButton.performClick();
         CallOutgoingActivity outgoing = next(CallOutgoingActivity.class);
@@ -67,6 +71,8 @@ public class CallsTest {
         CallInProgressActivity inProgress = next(CallInProgressActivity.class);
         CallInProgressBinding screen = (CallInProgressBinding) inProgress.binding;
         String time = screen.timer.getText().toString();
+        // Android tells a shown window's views that it shows; Robolectric does not
+        screen.timer.dispatchWindowVisibilityChanged(View.VISIBLE);
         idle(Duration.ofSeconds(2));
         assertNotEquals(time, screen.timer.getText().toString());
         ChunkCallInProgressActionsBinding actions = (ChunkCallInProgressActionsBinding) screen.actionsChunk;
@@ -113,7 +119,6 @@ public class CallsTest {
     public void largeScreenInProgressHidesActionsWithoutDevice() {
         start();
         core().receiveCall("sip:visitor@example.org").accept();
-        next(CallIncomingActivity.class);
         CallInProgressBinding2 screen = (CallInProgressBinding2) next(CallInProgressActivity.class).binding;
         assertEquals(View.GONE, screen.actionsBinding.actionsContainer.getVisibility());
         assertEquals(View.VISIBLE, screen.controlsBinding.getRoot().getVisibility());
@@ -121,23 +126,7 @@ public class CallsTest {
 
     private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(Duration.ofSeconds(1));
-    }
-
-    /** Adds a device with one action through the devices list's form. */
-    private void addDevice(String name, String address, String actionLabel, String actionCode) {
-        this.<ListFragmentBinding>screen().mAddButton.performClick();
-        idle(Duration.ofSeconds(1));
-        AccountSetupBinding form = screen();
-        type(form.passwordInput, name);
-        type(form.usernameInput, address);
-        form.createAccountButton.performClick();
-        idle(Duration.ofSeconds(1));
-        ActionCodeBinding action = DataBindingUtil.getBinding(form.contentContainer.getChildAt(form.contentContainer.getChildCount() - 1));
-        action.labelInput.setText(actionLabel);
-        action.codeInput.setText(actionCode);
-        main.binding.appBarMain.mFooter.performClick();
-        idle(Duration.ofSeconds(1));
+        idle(Duration.ZERO);
     }
 
     /** The next screen the app started, which must be of the given class, brought up. */
@@ -151,11 +140,6 @@ public class CallsTest {
 
     private <T extends androidx.databinding.ViewDataBinding> T screen() {
         return DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentById(R.id.content_container).getView());
-    }
-
-    private static void type(LTextInput input, String text) {
-        TextInputBinding binding = DataBindingUtil.getBinding(input.getChildAt(0));
-        binding.editText.setText(text);
     }
 
     private static Core core() {

@@ -33,6 +33,7 @@ import org.linphone.core.Core;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,7 +42,9 @@ import app.databinding.FloatingActionButtonBinding;
 import app.databinding.HistoryPlayerBinding;
 import app.databinding.ListBinding;
 
+/** A tall phone screen, so that three rows show without scrolling. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1024dp")
 public class HistoryTest {
     private MainActivity activity;
 

@@ -8,16 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AboutBindingBase;
-import app.databinding.DrawerBinding;
 import app.databinding.SideMenuOptionBindingBase;
+import app.databinding.SplashBindingImpl;
 import app.databinding.TabBarBinding;
+
+import java.time.Duration;
 
 import org.galvator.R;
 import org.galvator.linphonecore.CoreContext;
@@ -28,17 +33,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private MainActivity start() {
+    private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
     }
 
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    /** Robolectric draws no frames, so the drawer's slide is settled here as frames would. */
+    private static void settle(DrawerLayout drawer) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Ends {@code count} incoming calls unanswered: each leaves a call log. */
     private static void logCalls(int count) {
         for (int i = 0; i < count; i++) {
             CoreContext.instance.core.receiveCall("sip:door@example.org").remoteTerminate();
@@ -49,18 +65,19 @@ public class MainScreenTest {
     /** Job 1: the launcher shows the splash, then the main screen with its bindings in place. */
     @Test
     public void launcherShowsSplashThenMainScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View content = activity.findViewById(android.R.id.content);
-        assertEquals("layout/activity_splash_0", ((android.view.ViewGroup) content).getChildAt(0).getTag());
+        ActivityController<MainActivity> launch = Robolectric.buildActivity(MainActivity.class).create();
+        ViewGroup content = launch.get().findViewById(android.R.id.content);
+        assertTrue(DataBindingUtil.getBinding(content.getChildAt(0)) instanceof SplashBindingImpl);
+        MainActivity activity = launch.start().postCreate(null).resume().visible().get();
         shadowOf(getMainLooper()).idle();
-        DrawerBinding drawer = DataBindingUtil.getBinding(activity.binding.drawerLayout);
-        assertSame(activity.mainViewModel, drawer.appBarMain.mViewModel);
-        assertSame(activity.callDetailViewModel, drawer.appBarMain.mPresenter);
-        assertSame(activity.callDetailViewModel, drawer.appBarMain.contentMain.viewModel);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof DevicesFragment);
+        assertSame(activity.binding, DataBindingUtil.getBinding(content.getChildAt(0)));
+        assertSame(activity.mainViewModel, activity.binding.appBarMain.mViewModel);
+        assertSame(activity.callDetailViewModel, activity.binding.appBarMain.mPresenter);
+        assertSame(activity.callDetailViewModel, activity.binding.appBarMain.contentMain.viewModel);
+        assertTrue(shown(activity) instanceof DevicesFragment);
     }
 
-    /** Job 3: tabs switch Devices / History, back returns, the side menu opens About. */
+    /** Job 3: the tabs switch Devices / History, back returns, the side menu opens About. */
     @Test
     public void tabsAndSideMenuNavigate() {
         MainActivity activity = start();
@@ -72,24 +89,24 @@ public class MainScreenTest {
 
         activity.findViewById(R.id.tabbar_history).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof HistoryFragment);
+        assertTrue(shown(activity) instanceof HistoryFragment);
         assertEquals(View.VISIBLE, backButton.getVisibility());
         activity.findViewById(R.id.tabbar_devices).performClick();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof DevicesFragment);
+        assertTrue(shown(activity) instanceof DevicesFragment);
         backButton.performClick();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof HistoryFragment);
+        assertTrue(shown(activity) instanceof HistoryFragment);
 
+        DrawerLayout drawer = activity.binding.drawerLayout;
         activity.binding.appBarMain.mMenuButton.performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView menu = activity.findViewById(R.id.list);
         View aboutRow = menu.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("About", ((SideMenuOptionBindingBase) DataBindingUtil.getBinding(aboutRow)).titleText.getText().toString());
         aboutRow.performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
-        AboutBindingBase about = DataBindingUtil.getBinding(
-            activity.getSupportFragmentManager().findFragmentById(R.id.content_container).getView());
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        AboutBindingBase about = DataBindingUtil.getBinding(shown(activity).getView());
         assertTrue(about.mAppVersionText.getText().toString().contains("Android," + CoreContext.instance.appVersion.getValue()));
         assertTrue(about.mSdkVersionText.getText().toString().contains("35"));
     }

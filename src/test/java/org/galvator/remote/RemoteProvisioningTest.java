@@ -115,6 +115,7 @@ public class RemoteProvisioningTest {
         assertEquals(Strings.get("input_invalid_uri"), input.titleView.getText().toString());
         form.actionButton.performClick();
         awaitDownload();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(0, core.getProxyConfigList().length);
         assertTrue(current() instanceof RemoteUrlFragment);
     }
