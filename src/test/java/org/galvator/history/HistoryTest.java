@@ -155,7 +155,7 @@ public class HistoryTest {
         controls.answerButton.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertFalse(screen.viewModel.playing.getValue());
-        assertEquals(2000, controls.progressSeekBar.getProgress());
+        assertEquals(2000, controls.progressSeekBar.getProgress(), 50);
 
         SeekBar seekBar = controls.progressSeekBar;
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 7000, true);

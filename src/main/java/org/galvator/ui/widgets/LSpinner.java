@@ -102,6 +102,8 @@ public class LSpinner extends LinearLayout {
             if (item.iconPath != null) {
                 BindingAdapters.setImage(itemIcon, item.iconPath);
             }
+            // Styled now: the spinner makes a new row on each layout, and a later rebind would lay it out again.
+            row.executePendingBindings();
             return row.getRoot();
         }
     };
