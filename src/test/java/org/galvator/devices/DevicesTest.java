@@ -149,9 +149,10 @@ public class DevicesTest {
     @Config(qualifiers = "sw600dp")
     public void largeScreenShowsInfoBesideList() {
         start();
+        assertEquals(View.GONE, this.<DeviceListBinding>screen().mEmptyState.getVisibility());
         add("Door", "sip:door@example.org", "Open");
+        add("Gate", "sip:gate@example.org");
         DeviceListBinding list = screen();
-        assertEquals(View.GONE, list.mEmptyState.getVisibility());
         row(0).getRoot().performClick();
         idle();
 

@@ -32,11 +32,19 @@ public class DeviceViewModel {
     public final ArrayList<SpinnerItem> actionMethodTypes = new ArrayList<>();
     public final MutableLiveData<Integer> selectedDeviceType = new MutableLiveData<>();
     public final MutableLiveData<Integer> selectedActionMethod = new MutableLiveData<>();
-    public final ItemListener deviceTypeListener = selectedDeviceType::setValue;
+    // The spinners tell their choice again after each layout: only a change is written, else the
+    // form would rebind and lay out again without end.
+    public final ItemListener deviceTypeListener = index -> {
+        if (!Integer.valueOf(index).equals(selectedDeviceType.getValue())) {
+            selectedDeviceType.setValue(index);
+        }
+    };
     public final MutableLiveData<Boolean> showActions = new MutableLiveData<>();
     public final ItemListener actionMethodListener = index -> {
-        selectedActionMethod.setValue(index);
-        showActions.setValue(!"none".equals(Device.ACTION_METHODS[index]));
+        if (!Integer.valueOf(index).equals(selectedActionMethod.getValue())) {
+            selectedActionMethod.setValue(index);
+            showActions.setValue(!"none".equals(Device.ACTION_METHODS[index]));
+        }
     };
     public final MutableLiveData<ArrayList<Action>> actions = new MutableLiveData<>();
     private final DeviceListViewModel listModel;
