@@ -128,23 +128,23 @@ public class AboutBindingImpl extends AboutBindingBase {
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setTextStyle(this.mAppVersionText, "about_text");
             BindingAdapters.setTextStyle(this.mCopyrightText, "about_text");
-            BindingAdapters.setText(this.mCopyrightText, "copyright_text", null);
+            BindingAdapters.setTextKey(this.mCopyrightText, "copyright_text", null);
             BindingAdapters.setTextStyle(this.mLicenseText, "about_text");
-            BindingAdapters.setText(this.mLicenseText, "license_text", null);
-            BindingAdapters.setImage(this.mLogoIcon, "others/galvator_icon");
+            BindingAdapters.setTextKey(this.mLicenseText, "license_text", null);
+            BindingAdapters.setIcon(this.mLogoIcon, "others/galvator_icon");
             BindingAdapters.setTextStyle(this.mLinkText, "about_link");
-            BindingAdapters.setText(this.mLinkText, "about_link", null);
-            BindingAdapters.setImage(this.mTextLogo, "others/galvator_text");
+            BindingAdapters.setTextKey(this.mLinkText, "about_link", null);
+            BindingAdapters.setIcon(this.mTextLogo, "others/galvator_text");
             BindingAdapters.setTextStyle(this.mTitleText, "splash_title");
-            BindingAdapters.setText(this.mTitleText, "splash_title", null);
-            BindingAdapters.setBackgroundGradient(this.mGradientContainer, "dark_light_vertical_gradient");
+            BindingAdapters.setTextKey(this.mTitleText, "splash_title", null);
+            BindingAdapters.setGradientBackground(this.mGradientContainer, "dark_light_vertical_gradient");
             BindingAdapters.setTextStyle(this.mSdkVersionText, "about_text");
         }
         // This runs after the styling block, so a full rebind styles these views before setting
         // their text.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mAppVersionText, "app_version", stringAndroidContextAppVersion);
-            BindingAdapters.setText(this.mSdkVersionText, "sdk_version", contextSdkVersion);
+            BindingAdapters.setTextKey(this.mAppVersionText, "app_version", stringAndroidContextAppVersion);
+            BindingAdapters.setTextKey(this.mSdkVersionText, "sdk_version", contextSdkVersion);
         }
     }
 

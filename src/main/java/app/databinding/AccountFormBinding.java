@@ -469,26 +469,26 @@ public class AccountFormBinding extends FormBindingBase  {
         // 0x4000 is set only by invalidateAll, so these constant keys, icons and input types are
         // applied once per full bind and never on a field change.
         if ((dirtyFlags & 0x4000L) != 0) {
-            BindingAdapters.setHintKey(this.domainInput, "domain");
+            BindingAdapters.setInputHint(this.domainInput, "domain");
             // setInputType takes android.text.InputType bits. 1 is TYPE_CLASS_TEXT and 2 is
             // TYPE_CLASS_NUMBER.
             this.domainInput.setInputType(1);
-            BindingAdapters.setHintKey(this.registerExpirationInput, "register_expiration");
+            BindingAdapters.setInputHint(this.registerExpirationInput, "register_expiration");
             this.registerExpirationInput.setInputType(2);
-            BindingAdapters.setEnabledFlag(this.loginButton, true);
-            BindingAdapters.setButtonTextKey(this.loginButton, "login");
+            BindingAdapters.setButtonPrimary(this.loginButton, true);
+            BindingAdapters.setButtonText(this.loginButton, "login");
             BindingAdapters.setBackgroundColorKey(this.mboundView0, "color_c");
-            BindingAdapters.setShowIconFlag(this.moreSettingsButton, false);
-            BindingAdapters.setContentDescriptionKey(this.moreSettingsButton, "more_settings");
-            BindingAdapters.setIconPath(this.moreSettingsButton, "icons/more");
-            BindingAdapters.setHintKey(this.passwordInput, "password");
+            BindingAdapters.setIconButtonPrimary(this.moreSettingsButton, false);
+            BindingAdapters.setIconButtonText(this.moreSettingsButton, "more_settings");
+            BindingAdapters.setIcon(this.moreSettingsButton, "icons/more");
+            BindingAdapters.setInputHint(this.passwordInput, "password");
             // 225 is 0xE1, which is TYPE_CLASS_TEXT (0x01) plus TYPE_TEXT_VARIATION_WEB_PASSWORD
             // (0xE0), so the typed text is masked.
             this.passwordInput.setInputType(225);
-            BindingAdapters.setHintKey(this.proxyInput, "proxy");
+            BindingAdapters.setInputHint(this.proxyInput, "proxy");
             this.proxyInput.setInputType(16);
-            BindingAdapters.setTitleKey(this.mainTitle, "view_main_title");
-            BindingAdapters.setTextKeyWithArgs(this.mainTitle, "assistant_use_sip_account", null);
+            BindingAdapters.setTextStyle(this.mainTitle, "view_main_title");
+            BindingAdapters.setTextKey(this.mainTitle, "assistant_use_sip_account", null);
             // the segmented control shows the translated text as its title
             LSegmentedControl control = this.transportControl;
             TextView titleTextView = control.getTitleTextView();
@@ -498,7 +498,7 @@ public class AccountFormBinding extends FormBindingBase  {
             this.transportControl.setOption3TextKey("tls");
             // Index 0 is the first option, udp, until setLiveIndex applies the state's value.
             this.transportControl.setDefaultSelected(0);
-            BindingAdapters.setHintKey(this.usernameInput, "username");
+            BindingAdapters.setInputHint(this.usernameInput, "username");
             this.usernameInput.setInputType(1);
         }
         // Each view update uses the same mask as the read that produced its value. If accountState

@@ -236,17 +236,17 @@ public class AccountInfoBinding extends DialogButtonsBinding  {
         // Constant attributes apply only after invalidateAll. All four buttons take the
         // non-primary style here.
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setViewName(this.titleView, "account_info");
-            BindingAdapters.setEnabledState(this.positiveButton, false);
-            BindingAdapters.setTextKey(this.positiveButton, "change_password");
-            BindingAdapters.setEnabledState(this.negativeButton, false);
-            BindingAdapters.setTextKey(this.negativeButton, "delete_account");
-            BindingAdapters.setEnabledState(this.neutralButton, false);
-            BindingAdapters.setTextKey(this.neutralButton, "menu_disconnect");
-            BindingAdapters.setBackgroundRole(this.scrollView, "color_c");
-            BindingAdapters.setViewName(this.messageView, "account_info");
-            BindingAdapters.setEnabledState(this.closeButton, false);
-            BindingAdapters.setTextKey(this.closeButton, "refresh_registers");
+            BindingAdapters.setTextStyle(this.titleView, "account_info");
+            BindingAdapters.setButtonPrimary(this.positiveButton, false);
+            BindingAdapters.setButtonText(this.positiveButton, "change_password");
+            BindingAdapters.setButtonPrimary(this.negativeButton, false);
+            BindingAdapters.setButtonText(this.negativeButton, "delete_account");
+            BindingAdapters.setButtonPrimary(this.neutralButton, false);
+            BindingAdapters.setButtonText(this.neutralButton, "menu_disconnect");
+            BindingAdapters.setBackgroundColorKey(this.scrollView, "color_c");
+            BindingAdapters.setTextStyle(this.messageView, "account_info");
+            BindingAdapters.setButtonPrimary(this.closeButton, false);
+            BindingAdapters.setButtonText(this.closeButton, "refresh_registers");
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // A null title clears the text.

@@ -89,19 +89,19 @@ public class AssistantWelcomeBinding extends RoundButtonsBinding  {
         // Runs only after invalidateAll; all four buttons are left disabled and texts are set by
         // key through BindingAdapters.
         if ((dirtyFlags & 0x1L) != 0) {
-                BindingAdapters.setEnabled(this.firstButton, false);
-                BindingAdapters.setButtonTextKey(this.firstButton, "assistant_create_galvator_account");
+                BindingAdapters.setButtonPrimary(this.firstButton, false);
+                BindingAdapters.setButtonText(this.firstButton, "assistant_create_galvator_account");
                 BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_c");
-                BindingAdapters.setEnabled(this.secondButton, false);
-                BindingAdapters.setButtonTextKey(this.secondButton, "assistant_remote_prov");
-                BindingAdapters.setEnabled(this.thirdButton, false);
-                BindingAdapters.setButtonTextKey(this.thirdButton, "assistant_use_sip_account");
+                BindingAdapters.setButtonPrimary(this.secondButton, false);
+                BindingAdapters.setButtonText(this.secondButton, "assistant_remote_prov");
+                BindingAdapters.setButtonPrimary(this.thirdButton, false);
+                BindingAdapters.setButtonText(this.thirdButton, "assistant_use_sip_account");
                 BindingAdapters.setTextStyle(this.titleText, "view_sub_title");
                 BindingAdapters.setTextKey(this.titleText, "assistant_welcome_subtitle", null);
                 BindingAdapters.setTextStyle(this.subtitleText, "view_main_title");
                 BindingAdapters.setTextKey(this.subtitleText, "assistant_welcome_title", null);
-                BindingAdapters.setEnabled(this.actionButton, false);
-                BindingAdapters.setButtonTextKey(this.actionButton, "assistant_use_galvator_account");
+                BindingAdapters.setButtonPrimary(this.actionButton, false);
+                BindingAdapters.setButtonText(this.actionButton, "assistant_use_galvator_account");
         }
     }
     // dirty flag

@@ -269,7 +269,7 @@ public class CallActionBinding extends CallActionBindingBase  {
         if ((dirtyFlags & 0x120L) != 0) {
             // The icon's image is keyed by label, its description by title, and its hint by hint.
             // Each is refreshed only when its own variable changes.
-            BindingAdapters.setImageKey(this.icon, mLabel);
+            BindingAdapters.setIcon(this.icon, mLabel);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             BindingAdapters.setImageDescriptionKey(this.icon, mTitle);
@@ -283,9 +283,9 @@ public class CallActionBinding extends CallActionBindingBase  {
         // The constant key and text flag for subtitle and description are applied only on a full
         // bind.
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingAdapters.setTitleKey(this.subtitle, "call_action_button");
+            BindingAdapters.setTextStyle(this.subtitle, "call_action_button");
             BindingAdapters.setTextFlag(this.subtitle, true);
-            BindingAdapters.setTitleKey(this.description, "call_action_button");
+            BindingAdapters.setTextStyle(this.description, "call_action_button");
             BindingAdapters.setTextFlag(this.description, true);
         }
         // The subtitle and the description group always take opposite visibility, driven by the
@@ -296,10 +296,10 @@ public class CallActionBinding extends CallActionBindingBase  {
             this.description.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            BindingAdapters.setTextKeyWithArgs(this.subtitle, mSubtitle, null);
+            BindingAdapters.setTextKey(this.subtitle, mSubtitle, null);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            BindingAdapters.setTextKeyWithArgs(this.description, mDescription, null);
+            BindingAdapters.setTextKey(this.description, mDescription, null);
         }
     }
 }

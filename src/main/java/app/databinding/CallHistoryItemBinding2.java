@@ -423,7 +423,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             BindingAdapters.setRoundRectBackgroundWithStroke(this.cardCall, "color_c", "call_in_history_list_corner_radius", 2, cardColor, "color_a");
             this.secondImage.setVisibility(thumbnailVisibility);
             BindingAdapters.setImageFile(this.secondImage, thumbnail, null);
-            BindingAdapters.setTranslatedText(this.labelText, deviceName, null);
+            BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.valueText.setVisibility(noMediaVisibility);
             this.addButton.setVisibility(playVisibility);
         }
@@ -433,14 +433,14 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             BindingAdapters.setTextStyle(this.secondText, "history_list_day_name");
             this.checkBox.setOnClickListener(this.callbackDelete);
             BindingAdapters.setTextStyle(this.thirdText, "history_list_call_date");
-            BindingAdapters.setRoundRectBackground(this.cardPlay, "color_c", "call_in_history_list_corner_radius");
+            BindingAdapters.setCardBackground(this.cardPlay, "color_c", "call_in_history_list_corner_radius");
             BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
             BindingAdapters.setTextStyle(this.statusText, "history_list_new_tag");
-            BindingAdapters.setTranslatedText(this.statusText, "history_call_new", null);
+            BindingAdapters.setTextKey(this.statusText, "history_call_new", null);
             BindingAdapters.setTextStyle(this.valueText, "history_no_media_found");
             BindingAdapters.setBackgroundColorKey(this.valueText, "color_u");
-            BindingAdapters.setTranslatedText(this.valueText, "history_no_media_found", null);
-            BindingAdapters.setTint(this.addButton, "color_c");
+            BindingAdapters.setTextKey(this.valueText, "history_no_media_found", null);
+            BindingAdapters.setIconTint(this.addButton, "color_c");
             BindingAdapters.setIcon(this.addButton, "icons/play", null);
             BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_h");
         }
@@ -454,7 +454,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
             BindingAdapters.setBackgroundTint(this.addButton, editBackground);
-            BindingAdapters.setSrcTint(this.addButton, editTint);
+            BindingAdapters.setIconTint(this.addButton, editTint);
         }
         if ((0x1eL & dirtyFlags) != 0L) {
             // setOnClickListener makes a view clickable, so setClickable must come after it for a

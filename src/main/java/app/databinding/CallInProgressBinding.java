@@ -265,9 +265,9 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
     // Fixed styling is applied only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
       BindingAdapters.setTextStyle(this.timer, "view_call_device_address");
-      BindingAdapters.setGradient(this.dark_light_gradient_root, "dark_light_vertical_gradient");
-      BindingAdapters.setStyle(this.fullscreenButton, "primary_color");
-      BindingAdapters.setColorStyle(this.fullscreenButton, "color_c");
+      BindingAdapters.setGradientBackground(this.dark_light_gradient_root, "dark_light_vertical_gradient");
+      BindingAdapters.setBackgroundTint(this.fullscreenButton, "primary_color");
+      BindingAdapters.setIconTint(this.fullscreenButton, "color_c");
       BindingAdapters.setIcon(this.fullscreenButton, "icons/fullscreen_stop", null);
     }
     if ((dirtyFlags & 0x7L) != 0) {

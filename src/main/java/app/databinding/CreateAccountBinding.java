@@ -198,12 +198,12 @@ public class CreateAccountBinding extends CreateAccountBaseBinding {
         if ((dirtyFlags & 1024) != 0) {
             // Texts, hints and styles are looked up by key name and applied only on a full rebind
             // (bit 1024), which only invalidateAll sets.
-            BindingAdapters.setPrimaryStyle(this.createAccountButton, true);
+            BindingAdapters.setButtonPrimary(this.createAccountButton, true);
             BindingAdapters.setButtonText(this.createAccountButton, "create_account");
             BindingAdapters.setInputHint(this.emailInput, "email");
             // 33 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
             this.emailInput.setInputType(33);
-            BindingAdapters.setBackground(this.scrollContainer, "color_c");
+            BindingAdapters.setBackgroundColorKey(this.scrollContainer, "color_c");
             BindingAdapters.setInputHint(this.passwordInput, "password");
             // 225 = 1 | 224: the text class with the web password variation.
             this.passwordInput.setInputType(225);
@@ -218,7 +218,7 @@ public class CreateAccountBinding extends CreateAccountBaseBinding {
             // only on a full rebind.
             lTextInput.setValidator(new PasswordMatchValidator(lTextInput2, "input_password_do_not_match"));
             BindingAdapters.setTextStyle(this.titleText, "view_main_title");
-            BindingAdapters.setText(this.titleText, "assistant_create_galvator_account", null);
+            BindingAdapters.setTextKey(this.titleText, "assistant_create_galvator_account", null);
             BindingAdapters.setInputHint(this.usernameInput, "username");
             // 1 is plain TYPE_CLASS_TEXT.
             this.usernameInput.setInputType(1);

@@ -368,7 +368,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
         // Constant setup runs only on a full refresh. The constructor always requests one, so it
         // happens once per binding unless invalidateAll is called again.
         if ((mDirtyFlags & 0x400L) != 0L) {
-            BindingAdapters.setIconButtonInverted(this.createAccountButton, false);
+            BindingAdapters.setIconButtonPrimary(this.createAccountButton, false);
             BindingAdapters.setIconButtonText(this.createAccountButton, "device_action_add");
             BindingAdapters.setIcon(this.createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(this.usernameInput, "device_address");
@@ -376,7 +376,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
             // 16 is InputType.TYPE_TEXT_VARIATION_URI. 1 below is InputType.TYPE_CLASS_TEXT for
             // the name field.
             this.usernameInput.setInputType(16);
-            BindingAdapters.setButtonInverted(this.remoteProvButton, true);
+            BindingAdapters.setButtonPrimary(this.remoteProvButton, true);
             BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.constraintLayout, "color_c");
             this.protocolSpinner.setTitlekey("action_method");

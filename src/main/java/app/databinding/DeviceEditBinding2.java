@@ -286,7 +286,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             showAddButton = false;
         }
         if (actionsBits != 0L) {
-            BindingAdapters.bindActions(this.contentContainer, actionList, showActions);
+            BindingAdapters.setActions(this.contentContainer, actionList, showActions);
             BindingAdapters.setVisible(this.createAccountButton, showAddButton);
         }
         // Static text keys, styles and input types are applied only on the initial pass, since
@@ -298,7 +298,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             BindingAdapters.setInputTitle(this.usernameInput, "device_address");
             BindingAdapters.setInputHint(this.usernameInput, "device_address_hint");
             this.usernameInput.setInputType(16);
-            BindingAdapters.setPrimary(this.remoteProvButton, true);
+            BindingAdapters.setButtonPrimary(this.remoteProvButton, true);
             BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.mboundView1, "color_c");
             this.protocolSpinner.setTitlekey("action_method");

@@ -304,22 +304,22 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         }
         if (actionsBindingFlags != 0L) {
             BindingAdapters.setActions(contentContainer, actionList, actionsAvailable);
-            BindingAdapters.setButtonEnabled(createAccountButton, addEnabled);
+            BindingAdapters.setVisible(createAccountButton, addEnabled);
         }
         // Constant text keys, styles and icons are applied only on a full rebind, which k()
         // requests with 0x400.
         if ((dirtyFlags & 0x400L) != 0L) {
-            BindingAdapters.setButtonWithIconPrimary(createAccountButton, false);
-            BindingAdapters.setButtonWithIconText(createAccountButton, "device_action_add");
-            BindingAdapters.setButtonWithIconIcon(createAccountButton, "icons/more");
+            BindingAdapters.setIconButtonPrimary(createAccountButton, false);
+            BindingAdapters.setIconButtonText(createAccountButton, "device_action_add");
+            BindingAdapters.setIcon(createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(usernameInput, "device_address");
             BindingAdapters.setInputHint(usernameInput, "device_address_hint");
             // 1 is InputType.TYPE_CLASS_TEXT.
             usernameInput.setInputType(1);
             BindingAdapters.setButtonPrimary(remoteProvButton, true);
             BindingAdapters.setButtonText(remoteProvButton, "delete_device");
-            BindingAdapters.setBackgroundColor(mboundView2, "color_c");
-            BindingAdapters.setBackgroundColor(mboundView8, "color_c");
+            BindingAdapters.setBackgroundColorKey(mboundView2, "color_c");
+            BindingAdapters.setBackgroundColorKey(mboundView8, "color_c");
             protocolSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(passwordInput, "device_name");
             passwordInput.setInputType(1);

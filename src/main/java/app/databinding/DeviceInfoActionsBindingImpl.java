@@ -209,7 +209,7 @@ public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBind
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionsLayout.setVisibility(actionsVisibility);
-            BindingAdapters.setText(this.nameText, actionsTitle, null);
+            BindingAdapters.setTextKey(this.nameText, actionsTitle, null);
             BindingAdapters.setIcon(this.editButton, deviceIsVideoEnabledIcon, null);
             this.deviceImage.setDevice(device);
             this.mActionsBinding.setDevice(device);
@@ -219,13 +219,13 @@ public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBind
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setTextStyle(this.nameText, "view_device_info_actions_title");
             BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
-            BindingAdapters.setImageTint(this.editButton, "color_c");
+            BindingAdapters.setIconTint(this.editButton, "color_c");
             this.editButton.setOnClickListener(mCallback1);
             BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setBackgroundTint(this.fabButton, "primary_color");
-            BindingAdapters.setImageTint(this.fabButton, "color_c");
+            BindingAdapters.setIconTint(this.fabButton, "color_c");
             BindingAdapters.setIcon(this.fabButton, "icons/edit", null);
-            BindingAdapters.setBackgroundColor(this.relativeLayout, "color_h");
+            BindingAdapters.setBackgroundColorKey(this.relativeLayout, "color_h");
         }
         mActionsBinding.executePendingBindings();
     }

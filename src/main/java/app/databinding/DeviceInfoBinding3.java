@@ -88,7 +88,7 @@ public class DeviceInfoBinding3 extends ActionButtonBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setBackgroundColor(this.labelText, mColor);
+            BindingAdapters.setBackgroundColorKey(this.labelText, mColor);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.labelText, mLabel);

@@ -262,16 +262,16 @@ public class DeviceListBinding extends ListFragmentBinding  {
             this.deviceInfo.setDevice(selectedDevice);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setBackgroundRole(this.mLoadingState, "color_d");
-            BindingAdapters.setBackgroundRole(this.rootLayout, "color_c");
-            BindingAdapters.setColorRole(this.mAddButton, "primary_color");
-            BindingAdapters.setTintRole(this.mAddButton, "color_c");
-            BindingAdapters.setIconResource(this.mAddButton, "icons/more", null);
-            BindingAdapters.setColorRole(this.mEditButton, "primary_color");
-            BindingAdapters.setTintRole(this.mEditButton, "color_c");
-            BindingAdapters.setIconResource(this.mEditButton, "icons/more", null);
-            BindingAdapters.setViewName(this.mCounterText, "view_sub_title");
-            BindingAdapters.setTextResource(this.mCounterText, "devices_empty_list_title", null);
+            BindingAdapters.setBackgroundColorKey(this.mLoadingState, "color_d");
+            BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_c");
+            BindingAdapters.setBackgroundTint(this.mAddButton, "primary_color");
+            BindingAdapters.setIconTint(this.mAddButton, "color_c");
+            BindingAdapters.setIcon(this.mAddButton, "icons/more");
+            BindingAdapters.setBackgroundTint(this.mEditButton, "primary_color");
+            BindingAdapters.setIconTint(this.mEditButton, "color_c");
+            BindingAdapters.setIcon(this.mEditButton, "icons/more");
+            BindingAdapters.setTextStyle(this.mCounterText, "view_sub_title");
+            BindingAdapters.setTextKey(this.mCounterText, "devices_empty_list_title", null);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // mLoadingState and mAddButton follow devicesVisibility. mEditButton and mCounterText

@@ -146,7 +146,7 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
             BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
             BindingAdapters.setIconTint(this.callButton, "color_c");
             this.callButton.setOnClickListener(this.callClickListener);
-            BindingAdapters.setRoundedBackground(this.iconCard, "color_i", "device_in_device_list_corner_radius");
+            BindingAdapters.setCardBackground(this.iconCard, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setTextStyle(this.nameText, "device_list_device_name");
         }
         // When no device is bound, null is passed to setDevice and to the text and icon setters.

@@ -113,10 +113,10 @@ public class DevicesListBinding extends ListFragmentBinding {
         }
         // Colours, icon and the empty-list text key are set only on the initial binding.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
+            BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_c");
             BindingAdapters.setBackgroundTint(this.mAddButton, "primary_color");
             BindingAdapters.setIconTint(this.mAddButton, "color_c");
-            BindingAdapters.setImage(this.mAddButton, "icons/more", null);
+            BindingAdapters.setIcon(this.mAddButton, "icons/more");
             BindingAdapters.setTextStyle(this.mCounterText, "view_sub_title");
             BindingAdapters.setTextKey(this.mCounterText, "devices_empty_list_title", null);
         }

@@ -82,7 +82,7 @@ public class DropdownItemBindingImpl extends DropdownItemBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setImage(this.icon, "icons/chevron_down");
+            BindingAdapters.setIcon(this.icon, "icons/chevron_down");
             BindingAdapters.setTextStyle(this.label, "dropdown_list");
         }
     }

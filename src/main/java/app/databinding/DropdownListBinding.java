@@ -90,10 +90,10 @@ public class DropdownListBinding extends DropdownListBaseBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setColorScheme(this.rootLayout, "color_h");
+      BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_h");
       BindingAdapters.setTextStyle(this.titleView, "dropdown_list");
       BindingAdapters.setTextStyle(this.valueView, "dropdown_list");
-      BindingAdapters.setColorScheme(this.innerLayout, "color_h");
+      BindingAdapters.setBackgroundColorKey(this.innerLayout, "color_h");
     }
   }
   // 0x1L: all views need their static styling

@@ -53,13 +53,13 @@ public class FormSpinnerBinding extends SpinnerBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingAdapters.setLocalizedText(this.errorText, "text_input_error");
+            BindingAdapters.setTextStyle(this.errorText, "text_input_error");
             final ViewGroup spinnerView = this.spinner;
             spinnerView.setBackground(ThemeUtils.roundedBackground("color_c", "user_input_corner_radius"));
             // A 7.0f "color_d" border is drawn over the rounded "color_c" background set just
             // before.
             BindingAdapters.setBorder(this.spinner, "color_d", 7.0f);
-            BindingAdapters.setLocalizedText(this.labelText, "form_input_title");
+            BindingAdapters.setTextStyle(this.labelText, "form_input_title");
         }
     }
 

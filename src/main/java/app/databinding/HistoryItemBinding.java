@@ -531,30 +531,30 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             this.secondText.setVisibility(nameVisibility);
             TextViewBindingAdapter.setText(this.secondText, displayName);
             TextViewBindingAdapter.setText(this.thirdText, dateValue);
-            BindingAdapters.loadImage(this.firstImage, iconUrl, null);
-            BindingAdapters.applyCardStyle(this.callCard, "color_c", "call_in_history_list_corner_radius", 2, callCardBackground, "color_a");
+            BindingAdapters.setIcon(this.firstImage, iconUrl);
+            BindingAdapters.setRoundRectBackgroundWithStroke(this.callCard, "color_c", "call_in_history_list_corner_radius", 2, callCardBackground, "color_a");
             this.secondImage.setVisibility(mediaVisibility);
-            BindingAdapters.loadMedia(this.secondImage, file, null);
-            BindingAdapters.setTextValue(this.labelText, deviceName, null);
+            BindingAdapters.setImageFile(this.secondImage, file, null);
+            BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.valueText.setVisibility(noMediaVisibility);
             this.addButton.setVisibility(playVisibility);
         }
         // Bit 0x10 alone comes from invalidateAll, so the localized texts, styling and check box
         // listener are set once per full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            BindingAdapters.setLocalizedText(this.firstText, "history_list_device_address");
-            BindingAdapters.setLocalizedText(this.secondText, "history_list_day_name");
+            BindingAdapters.setTextStyle(this.firstText, "history_list_device_address");
+            BindingAdapters.setTextStyle(this.secondText, "history_list_day_name");
             this.checkBox.setOnClickListener(this.itemClick);
-            BindingAdapters.setLocalizedText(this.thirdText, "history_list_call_date");
+            BindingAdapters.setTextStyle(this.thirdText, "history_list_call_date");
             BindingAdapters.setCardBackground(this.playCard, "color_c", "call_in_history_list_corner_radius");
-            BindingAdapters.setLocalizedText(this.labelText, "history_list_device_name");
-            BindingAdapters.setLocalizedText(this.statusText, "history_list_new_tag");
-            BindingAdapters.setTextValue(this.statusText, "history_call_new", null);
-            BindingAdapters.setLocalizedText(this.valueText, "history_no_media_found");
+            BindingAdapters.setTextStyle(this.labelText, "history_list_device_name");
+            BindingAdapters.setTextStyle(this.statusText, "history_list_new_tag");
+            BindingAdapters.setTextKey(this.statusText, "history_call_new", null);
+            BindingAdapters.setTextStyle(this.valueText, "history_no_media_found");
             BindingAdapters.setTextColor(this.valueText, "color_u");
-            BindingAdapters.setTextValue(this.valueText, "history_no_media_found", null);
-            BindingAdapters.setTint(this.addButton, "color_c");
-            BindingAdapters.loadImage(this.addButton, "icons/play", null);
+            BindingAdapters.setTextKey(this.valueText, "history_no_media_found", null);
+            BindingAdapters.setIconTint(this.addButton, "color_c");
+            BindingAdapters.setIcon(this.addButton, "icons/play");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
@@ -565,7 +565,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
             BindingAdapters.setIconTint(this.addButton, playIconTint);
-            BindingAdapters.setIconBackground(this.addButton, playIconBackground);
+            BindingAdapters.setBackgroundTint(this.addButton, playIconBackground);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // setClickable must follow setOnClickListener, because setting a listener makes the

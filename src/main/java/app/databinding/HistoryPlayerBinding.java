@@ -89,11 +89,11 @@ public class HistoryPlayerBinding extends VideoPreviewBinding {
         }
         // Constant icons, tints and background are applied once per full rebind.
         if ((dirtyFlags & 2L) != 0L) {
-            BindingAdapters.setImagePath(this.imageLeft, "icons/audio_media");
-            BindingAdapters.setTint(this.imageLeft, "color_c");
-            BindingAdapters.setImagePath(this.imageRight, "icons/cancel");
-            BindingAdapters.setTint(this.imageRight, "color_c");
-            BindingAdapters.setBackgroundColor(this.mboundView0, "color_j");
+            BindingAdapters.setIcon(this.imageLeft, "icons/audio_media");
+            BindingAdapters.setIconTint(this.imageLeft, "color_c");
+            BindingAdapters.setIcon(this.imageRight, "icons/cancel");
+            BindingAdapters.setIconTint(this.imageRight, "color_c");
+            BindingAdapters.setBackgroundColorKey(this.mboundView0, "color_j");
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.imageLeft.setVisibility(audioVisibility);

@@ -240,9 +240,9 @@ public class IncomingCallBinding extends CallLayoutBinding {
             // Fixed style and text keys, applied only on a full rebind.
             BindingAdapters.setGradientBackground(this.rootLayout, "dark_light_vertical_gradient");
             BindingAdapters.setTextStyle(this.deviceAddress, "view_call_device_address");
-            BindingAdapters.setTranslatedText(this.deviceAddress, "incoming_someone_at_your_door", null);
-            BindingAdapters.setFabBackground(this.fabButton, "primary_color");
-            BindingAdapters.setFabIconTint(this.fabButton, "color_c");
+            BindingAdapters.setTextKey(this.deviceAddress, "incoming_someone_at_your_door", null);
+            BindingAdapters.setBackgroundTint(this.fabButton, "primary_color");
+            BindingAdapters.setIconTint(this.fabButton, "color_c");
             BindingAdapters.setIcon(this.fabButton, "icons/fullscreen_stop", null);
         }
         // 0x6 covers callState set and full rebind. A fullScreen change alone does not reach the

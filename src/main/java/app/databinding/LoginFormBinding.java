@@ -323,14 +323,14 @@ public class LoginFormBinding extends LoginFormBindingBase   {
         // refresh.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            BindingAdapters.setEnabled(this.loginButton, true);
-            BindingAdapters.setLocalizedText(this.loginButton, "login");
-            BindingAdapters.setTintColor(this.scrollView, "color_c");
-            BindingAdapters.setLocalizedHint(this.passwordInput, "password");
+            BindingAdapters.setButtonPrimary(this.loginButton, true);
+            BindingAdapters.setButtonText(this.loginButton, "login");
+            BindingAdapters.setBackgroundColorKey(this.scrollView, "color_c");
+            BindingAdapters.setInputHint(this.passwordInput, "password");
             this.passwordInput.setInputType(225);
-            BindingAdapters.setLocalizedTitle(this.titleText, "view_main_title");
-            BindingAdapters.setLocalizedTextOrDefault(this.titleText, "assistant_use_galvator_account", null);
-            BindingAdapters.setLocalizedHint(this.usernameInput, "username");
+            BindingAdapters.setTextStyle(this.titleText, "view_main_title");
+            BindingAdapters.setTextKey(this.titleText, "assistant_use_galvator_account", null);
+            BindingAdapters.setInputHint(this.usernameInput, "username");
             this.usernameInput.setInputType(1);
         }
         // The input receives the LiveData object itself, possibly null, not its current value.

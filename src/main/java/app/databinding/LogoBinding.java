@@ -108,8 +108,8 @@ public class LogoBinding extends ChunkCallTopBinding {
         // Images and colour keys, applied only on a full rebind.
         if ((dirtyFlagsOrSnapshot & 0x1L) != 0x0L) {
             BindingAdapters.setBackgroundColorKey(this.iconLayout, "color_c");
-            BindingAdapters.setImage(this.logoIcon, "others/galvator_icon");
-            BindingAdapters.setImage(this.logoText, "others/galvator_text");
+            BindingAdapters.setIcon(this.logoIcon, "others/galvator_icon");
+            BindingAdapters.setIcon(this.logoText, "others/galvator_text");
             BindingAdapters.setBackgroundColorKey(this.textLayout, "color_c");
         }
     }

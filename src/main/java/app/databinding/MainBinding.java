@@ -212,13 +212,13 @@ public class MainBinding extends ToolbarFragmentBinding {
         }
         // Toolbar styles and icons are set only on the initial binding.
         if ((dirtyFlags & 0x80L) != 0) {
-            BindingAdapters.setBackgroundStyle(this.mBackButton, "primary_color");
+            BindingAdapters.setBackgroundColorKey(this.mBackButton, "primary_color");
             BindingAdapters.setIcon(this.mBackButton, "icons/back");
-            BindingAdapters.setBackgroundStyle(this.mMenuButton, "primary_color");
+            BindingAdapters.setBackgroundColorKey(this.mMenuButton, "primary_color");
             BindingAdapters.setIcon(this.mMenuButton, "icons/burger_menu");
-            BindingAdapters.setBackgroundStyle(this.mHeader, "primary_color");
+            BindingAdapters.setBackgroundColorKey(this.mHeader, "primary_color");
             BindingAdapters.setTextStyle(this.mTitleText, "toolbar_action");
-            BindingAdapters.setBackgroundStyle(this.mFooter, "primary_color");
+            BindingAdapters.setBackgroundColorKey(this.mFooter, "primary_color");
             BindingAdapters.setTextStyle(this.mSubtitleText, "toolbar_action");
             BindingAdapters.setTextStyle(this.mStatusText, "toolbar_title");
         }

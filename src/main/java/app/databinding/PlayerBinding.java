@@ -111,9 +111,9 @@ public class PlayerBinding extends CallControlsBinding implements ClickListener.
         int elapsed = safeUnbox(position != null ? position.getValue() : null);
         if ((dirtyFlags & 0x10L) != 0) {
             BindingAdapters.setBackgroundTint(this.answerButton, "primary_color");
-            BindingAdapters.setTint(this.answerButton, "color_c");
+            BindingAdapters.setIconTint(this.answerButton, "color_c");
             BindingAdapters.setBackgroundTint(this.hangupButton, "primary_color");
-            BindingAdapters.setTint(this.hangupButton, "color_c");
+            BindingAdapters.setIconTint(this.hangupButton, "color_c");
             BindingAdapters.setIcon(this.hangupButton, "icons/stop", null);
             this.answerButton.setOnClickListener(this.playClick);
             this.hangupButton.setOnClickListener(this.stopClick);

@@ -104,18 +104,18 @@ public class QrCodeAssistantBinding extends VideoCallBinding {
     // Runs once after each invalidateAll. On later passes the flags are 0 and nothing is
     // reapplied.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.setStyle(this.fab, "info_bubble");
-      BindingAdapters.setColorStyle(this.fab, "color_c");
+      BindingAdapters.setBackgroundTint(this.fab, "info_bubble");
+      BindingAdapters.setIconTint(this.fab, "color_c");
       BindingAdapters.setIcon(this.fab, "icons/informations", null);
       BindingAdapters.setTextStyle(this.subtitleText, "info_bubble");
-      BindingAdapters.setColorScheme(this.subtitleText, "color_n");
-      BindingAdapters.setTextResource(this.subtitleText, "assistant_remote_prov_from_qr_infobubble", null);
-      BindingAdapters.setImage(this.icon, "icons/qrcode_mask");
-      BindingAdapters.setColorScheme(this.mboundView0, "color_c");
+      BindingAdapters.setBackgroundColorKey(this.subtitleText, "color_n");
+      BindingAdapters.setTextKey(this.subtitleText, "assistant_remote_prov_from_qr_infobubble", null);
+      BindingAdapters.setIcon(this.icon, "icons/qrcode_mask");
+      BindingAdapters.setBackgroundColorKey(this.mboundView0, "color_c");
       BindingAdapters.setTextStyle(this.labelText, "view_sub_title");
-      BindingAdapters.setTextResource(this.labelText, "assistant_remote_from_qr_desc", null);
+      BindingAdapters.setTextKey(this.labelText, "assistant_remote_from_qr_desc", null);
       BindingAdapters.setTextStyle(this.captionText, "view_main_title");
-      BindingAdapters.setTextResource(this.captionText, "assistant_remote_from_qr", null);
+      BindingAdapters.setTextKey(this.captionText, "assistant_remote_from_qr", null);
     }
   }
   // 0x1L: all views need their static styling

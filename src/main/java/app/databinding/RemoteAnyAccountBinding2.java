@@ -196,11 +196,11 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
         }
         // Fixed style and text keys, applied only on a full rebind.
         if ((dirtyFlagsOrSnapshot & 0x10L) != 0x0L) {
-            BindingAdapters.setPrimaryStyle(this.actionButton, true);
+            BindingAdapters.setButtonPrimary(this.actionButton, true);
             BindingAdapters.setButtonText(this.actionButton, "apply");
             BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_c");
             BindingAdapters.setTextStyle(this.titleText, "view_main_title");
-            BindingAdapters.setTranslatedText(this.titleText, "assistant_remote_prov_from_url", null);
+            BindingAdapters.setTextKey(this.titleText, "assistant_remote_prov_from_url", null);
             BindingAdapters.setInputHint(this.inputField, "url");
             this.inputField.setInputType(17);
         }

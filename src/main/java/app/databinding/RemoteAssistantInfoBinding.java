@@ -79,13 +79,13 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
             BindingAdapters.setIconTint(this.infoButton, "color_c");
             BindingAdapters.setIcon(this.infoButton, "icons/informations", null);
             BindingAdapters.setTextStyle(this.infoText, "info_bubble");
-            BindingAdapters.setBackgroundColor(this.infoText, "color_n");
-            BindingAdapters.setTextFromKey(this.infoText, "assistant_remote_prov_infobubble", null);
-            BindingAdapters.setBackgroundColor(this.rootLayout, "color_c");
+            BindingAdapters.setBackgroundColorKey(this.infoText, "color_n");
+            BindingAdapters.setTextKey(this.infoText, "assistant_remote_prov_infobubble", null);
+            BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_c");
             BindingAdapters.setButtonPrimary(this.qrButton, false);
             BindingAdapters.setButtonText(this.qrButton, "assistant_remote_qr");
             BindingAdapters.setTextStyle(this.titleText, "view_main_title");
-            BindingAdapters.setTextFromKey(this.titleText, "assistant_remote_prov", null);
+            BindingAdapters.setTextKey(this.titleText, "assistant_remote_prov", null);
             BindingAdapters.setButtonPrimary(this.urlButton, false);
             BindingAdapters.setButtonText(this.urlButton, "assistant_remote_url");
         }

@@ -99,13 +99,13 @@ public class SegmentedControlFormBinding extends SegmentedControlBinding {
             BindingAdapters.setTextStyle(this.errorText, "text_input_error");
             // All three segments take the same three style keys; keep them in step when changing
             // one.
-            BindingAdapters.setButtonStyle(this.firstSegment, "segmented_control");
+            BindingAdapters.setTextStyle(this.firstSegment, "segmented_control");
             BindingAdapters.setBackgroundSelector(this.firstSegment, "segmented_control_background");
             BindingAdapters.setTextSelector(this.firstSegment, "segmented_control_text");
-            BindingAdapters.setButtonStyle(this.secondSegment, "segmented_control");
+            BindingAdapters.setTextStyle(this.secondSegment, "segmented_control");
             BindingAdapters.setBackgroundSelector(this.secondSegment, "segmented_control_background");
             BindingAdapters.setTextSelector(this.secondSegment, "segmented_control_text");
-            BindingAdapters.setButtonStyle(this.thirdSegment, "segmented_control");
+            BindingAdapters.setTextStyle(this.thirdSegment, "segmented_control");
             BindingAdapters.setBackgroundSelector(this.thirdSegment, "segmented_control_background");
             BindingAdapters.setTextSelector(this.thirdSegment, "segmented_control_text");
             BindingAdapters.setTextStyle(this.titleText, "form_input_title");

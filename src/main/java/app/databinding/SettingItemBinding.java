@@ -192,11 +192,11 @@ public class SettingItemBinding extends ImageTextBinding  {
             }
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            BindingAdapters.setImageResource(this.icon, "icons/chevron_down");
-            BindingAdapters.setBackgroundRole(this.items, "color_h");
-            BindingAdapters.setViewName(this.secondaryLabel, "settings_subtitle");
-            BindingAdapters.setFocusableState(this.secondaryLabel, true);
-            BindingAdapters.setViewName(this.primaryLabel, "settings_title");
+            BindingAdapters.setIcon(this.icon, "icons/chevron_down");
+            BindingAdapters.setBackgroundColorKey(this.items, "color_h");
+            BindingAdapters.setTextStyle(this.secondaryLabel, "settings_subtitle");
+            BindingAdapters.setTextFlag(this.secondaryLabel, true);
+            BindingAdapters.setTextStyle(this.primaryLabel, "settings_title");
         }
         if (enabledFlags != 0L) {
             // The container and both labels always share one enabled state.

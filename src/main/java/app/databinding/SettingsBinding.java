@@ -631,7 +631,7 @@ public class SettingsBinding extends SettingsBindingBase   {
         // still hold the previously attached listeners here, null on the first pass.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            BindingAdapters.setTintColor(this.scrollView, "color_c");
+            BindingAdapters.setBackgroundColorKey(this.scrollView, "color_c");
                 setBindingInverseListener(this.ipv6Switch, ipv6ListenerRef, ipv6Listener);
                 setBindingInverseListener(this.debugLogsSwitch, debugLogsListenerRef, debugLogsListener);
                 setBindingInverseListener(this.snapshotSwitch, snapshotListenerRef, snapshotListener);

@@ -144,10 +144,10 @@ public class SettingsItemBinding extends SettingsItemBindingBase implements Clic
         // passes leave them alone.
         if ((dirtyFlags & 0x20L) != 0) {
             this.itemLayout.setOnClickListener(mCallback1);
-            BindingAdapters.setBackgroundStyle(this.itemLayout, "settings_item");
-            BindingAdapters.setBackgroundColor(this.textContainer, "color_h");
+            BindingAdapters.setBackgroundColorKey(this.itemLayout, "settings_item");
+            BindingAdapters.setBackgroundColorKey(this.textContainer, "color_h");
             BindingAdapters.setTextStyle(this.mLabelText, "settings_subtitle");
-            BindingAdapters.setTextOption(this.mLabelText, true);
+            BindingAdapters.setTextFlag(this.mLabelText, true);
             BindingAdapters.setTextStyle(this.mValueText, "settings_title");
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -71,11 +71,11 @@ public class SplashBindingImpl extends SplashBinding {
         }
         // The style is set before the text, and both are keyed by the same "splash_title" name.
         if ((dirtyFlags & 0x1L) != 0) {
-            BindingAdapters.setImage(this.iconPrimary, "others/galvator_icon");
-            BindingAdapters.setImage(this.iconSecondary, "others/galvator_text");
+            BindingAdapters.setIcon(this.iconPrimary, "others/galvator_icon");
+            BindingAdapters.setIcon(this.iconSecondary, "others/galvator_text");
             BindingAdapters.setTextStyle(this.textView12, "splash_title");
-            BindingAdapters.setText(this.textView12, "splash_title", null);
-            BindingAdapters.setBackgroundGradient(this.mboundView0, "dark_light_vertical_gradient");
+            BindingAdapters.setTextKey(this.textView12, "splash_title", null);
+            BindingAdapters.setGradientBackground(this.mboundView0, "dark_light_vertical_gradient");
         }
     }
 

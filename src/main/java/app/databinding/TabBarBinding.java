@@ -107,8 +107,8 @@ public class TabBarBinding extends CallDetailBinding {
         }
         // Icons, text keys and styles are applied only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            BindingAdapters.setImagePath(this.imageFirst, "icons/footer_devices");
-            BindingAdapters.setImagePath(this.imageSecond, "icons/footer_history");
+            BindingAdapters.setIcon(this.imageFirst, "icons/footer_devices");
+            BindingAdapters.setIcon(this.imageSecond, "icons/footer_history");
             BindingAdapters.setTextStyle(this.textTitle, "tabbar_option");
             BindingAdapters.setTextKey(this.textTitle, "devices", null);
             BindingAdapters.setTextStyle(this.textSubtitle, "tabbar_option");

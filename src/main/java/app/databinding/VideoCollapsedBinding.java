@@ -346,7 +346,7 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         }
         if (displayNameFlags != 0L) {
             // The resolved name goes to setImageSource on collapseIcon, not to a text view.
-            BindingAdapters.setImageSource(this.collapseIcon, displayName);
+            BindingAdapters.setIcon(this.collapseIcon, displayName);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             this.collapseIcon.setVisibility(collapseIconVisibility);
@@ -354,9 +354,9 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
         }
         // Constant attributes are applied only after invalidateAll, when 0x20 is set.
         if ((dirtyFlags & 0x20L) != 0L) {
-            BindingAdapters.setColorRole(this.fullscreenButton, "primary_color");
-            BindingAdapters.setTintRole(this.fullscreenButton, "color_c");
-            BindingAdapters.setIconResource(this.fullscreenButton, "icons/fullscreen_start", null);
+            BindingAdapters.setBackgroundTint(this.fullscreenButton, "primary_color");
+            BindingAdapters.setIconTint(this.fullscreenButton, "color_c");
+            BindingAdapters.setIcon(this.fullscreenButton, "icons/fullscreen_start");
         }
     }
 }

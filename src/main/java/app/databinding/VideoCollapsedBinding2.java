@@ -186,7 +186,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
             this.rootLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 60) != 0) {
-            BindingAdapters.loadImage(this.collapseIcon, imageAddress);
+            BindingAdapters.setIcon(this.collapseIcon, imageAddress);
         }
         if ((dirtyFlags & 50) != 0) {
             this.collapseIcon.setVisibility(iconVisibility);

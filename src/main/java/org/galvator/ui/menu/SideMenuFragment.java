@@ -61,7 +61,7 @@ public class SideMenuFragment extends Fragment {
 
     /** Shows option {@code index} in a row and opens its screen on a tap. */
     private void showOption(SideMenuOptionBindingBase row, int index) {
-        BindingAdapters.setText(row.titleText, TITLES[index], null);
+        BindingAdapters.setTextKey(row.titleText, TITLES[index], null);
         row.getRoot().setOnClickListener(v -> {
             MainActivity activity = (MainActivity) requireActivity();
             activity.navigateTo(SCREENS.get(index).get());

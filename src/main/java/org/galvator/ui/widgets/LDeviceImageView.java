@@ -21,7 +21,7 @@ public class LDeviceImageView extends ImageView {
         if (device == null) {
             setImageDrawable(null);
         } else {
-            BindingAdapters.setImage(this, device.typeIcon());
+            BindingAdapters.setIcon(this, device.typeIcon());
         }
     }
 }

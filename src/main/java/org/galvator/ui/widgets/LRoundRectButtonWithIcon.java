@@ -34,7 +34,7 @@ public class LRoundRectButtonWithIcon extends FrameLayout {
     /** The icon's image path (e.g. "icons/more"). */
     public void setIcon(String path) {
         // The binding keeps no field for the icon.
-        BindingAdapters.setImage((ImageView) binding.getRoot().findViewById(R.id.icon), path);
+        BindingAdapters.setIcon((ImageView) binding.getRoot().findViewById(R.id.icon), path);
     }
 
     public void setPrimary(boolean primary) {

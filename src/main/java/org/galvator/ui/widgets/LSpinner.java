@@ -100,7 +100,7 @@ public class LSpinner extends LinearLayout {
             ImageView itemIcon = row.getRoot().findViewById(R.id.icon);
             itemIcon.setVisibility(item.iconPath != null ? View.VISIBLE : View.GONE);
             if (item.iconPath != null) {
-                BindingAdapters.setImage(itemIcon, item.iconPath);
+                BindingAdapters.setIcon(itemIcon, item.iconPath);
             }
             // Styled now: the spinner makes a new row on each layout, and a later rebind would lay it out again.
             row.executePendingBindings();
