@@ -65,19 +65,6 @@ public class Address {
         return domain;
     }
 
-    /** The port, 0 when none is given. */
-    public int getPort() {
-        return port;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    public TransportType getTransport() {
-        return transport;
-    }
-
     public void setTransport(TransportType transport) {
         this.transport = transport == null ? TransportType.Udp : transport;
     }

@@ -32,7 +32,6 @@ public class Call {
     private State state = State.Idle;
     private long connectedAt;
     private boolean recording;
-    private boolean microphoneMuted;
     private final StringBuilder dtmfsSent = new StringBuilder();
 
     Call(Core core, Dir dir, Address remoteAddress) {
@@ -119,14 +118,6 @@ public class Call {
 
     public boolean isRecording() {
         return recording;
-    }
-
-    public void setMicrophoneMuted(boolean muted) {
-        microphoneMuted = muted;
-    }
-
-    public boolean getMicrophoneMuted() {
-        return microphoneMuted;
     }
 
     /** Test hook: the other side answers the outgoing call. */

@@ -57,18 +57,6 @@ public class Config {
         setString(section, key, value ? "1" : "0");
     }
 
-    public int getInt(String section, String key, int defaultValue) {
-        try {
-            return Integer.parseInt(getString(section, key, String.valueOf(defaultValue)).trim());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public void setInt(String section, String key, int value) {
-        setString(section, key, String.valueOf(value));
-    }
-
     /**
      * Applies a provisioning file: each [proxy_N] (reg_identity, reg_proxy, reg_expires, transport) and
      * [auth_info_N] (username, passwd, domain) section becomes an account of the core; other sections

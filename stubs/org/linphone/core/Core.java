@@ -34,7 +34,6 @@ public class Core {
     private Call currentCall;
     private ProxyConfig defaultProxyConfig;
     private boolean qrcodeVideoPreviewEnabled;
-    private Object nativePreviewWindowId;
 
     Core(Context context, File configFile) {
         this.context = context;
@@ -83,17 +82,8 @@ public class Core {
         return currentCall;
     }
 
-    public Call[] getCalls() {
-        return calls.toArray(new Call[0]);
-    }
-
-    public int getCallsNb() {
-        return calls.size();
-    }
-
     /** The view the local camera preview draws into (a TextureView). */
     public void setNativePreviewWindowId(Object windowId) {
-        nativePreviewWindowId = windowId;
     }
 
     private void addCall(Call call) {

@@ -17,10 +17,9 @@ public class Factory {
         return INSTANCE;
     }
 
-    /** A new core; its settings are kept in configPath (null: "linphonerc" in the app's files dir). */
+    /** A new core; its settings are kept in "linphonerc" in the app's files dir (the paths are not used). */
     public Core createCore(String configPath, String factoryConfigPath, Context context) {
-        File config = configPath != null ? new File(configPath) : new File(context.getFilesDir(), "linphonerc");
-        return new Core(context, config);
+        return new Core(context, new File(context.getFilesDir(), "linphonerc"));
     }
 
     /** The address the text names, or null when it is no SIP address. */

@@ -334,11 +334,11 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                playIconTint = (playing ? "color_b" : null);
+                playIconTint = (playing ? null : "primary_color");
                 // While playing, the check box is VISIBLE (0). Otherwise it is INVISIBLE (4) and
                 // still keeps its space in the row.
                 checkBoxVisibility = (playing ? 0 : 4);
-                playIconBackground = (playing ? null : "primary_color");
+                playIconBackground = (playing ? "color_b" : null);
             } else {
                 checkBoxVisibility = 0;
                 playIconTint = null;
@@ -564,8 +564,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            BindingAdapters.setIconTint(this.addButton, playIconTint);
-            BindingAdapters.setBackgroundTint(this.addButton, playIconBackground);
+            BindingAdapters.setBackgroundTint(this.addButton, playIconTint);
+            BindingAdapters.setIconTint(this.addButton, playIconBackground);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // setClickable must follow setOnClickListener, because setting a listener makes the

@@ -5,9 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.galvator.entities.Device;
 import org.galvator.linphonecore.CoreContext;
 import org.galvator.ui.devices.DeviceStorage;
-import org.linphone.core.Address;
 import org.linphone.core.Call;
-import org.linphone.core.Factory;
 
 /**
  * What the call screens show of one call: the call, the kept device it is with (the one whose
@@ -25,14 +23,8 @@ public class CallViewModel {
 
     public CallViewModel(Call call) {
         this.call = call;
-        String address = call.getRemoteAddress().asStringUriOnly();
-        remoteAddress.setValue(address);
-        for (Device kept : DeviceStorage.load(CoreContext.instance.context)) {
-            Address keptAddress = Factory.instance().createAddress(kept.address);
-            if (keptAddress != null && keptAddress.asStringUriOnly().equals(address)) {
-                device.setValue(kept);
-            }
-        }
+        remoteAddress.setValue(call.getRemoteAddress().asStringUriOnly());
+        device.setValue(Device.find(DeviceStorage.load(CoreContext.instance.context), call.getRemoteAddress()));
         fullScreen.setValue(false);
         Device device = this.device.getValue();
         hidePreview.setValue(device != null && device.isVideoEnabled() && call.getState() == Call.State.StreamsRunning);

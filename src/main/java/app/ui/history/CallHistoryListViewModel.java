@@ -13,9 +13,7 @@ import org.galvator.entities.Device;
 import org.galvator.entities.HistoryEvent;
 import org.galvator.linphonecore.CoreContext;
 import org.galvator.ui.devices.DeviceStorage;
-import org.linphone.core.Address;
 import org.linphone.core.CallLog;
-import org.linphone.core.Factory;
 
 /**
  * The history: a row for each call the core logged, newest first; edit mode and the call ids
@@ -61,7 +59,7 @@ public class CallHistoryListViewModel {
         ArrayList<AssistantModel> rows = new ArrayList<>();
         String day = null;
         for (CallLog callLog : CoreContext.instance.core.getCallLogs()) {
-            AssistantModel row = new AssistantModel(this, new HistoryEvent(callLog), deviceAt(devices, callLog.getRemoteAddress()),
+            AssistantModel row = new AssistantModel(this, new HistoryEvent(callLog), Device.find(devices, callLog.getRemoteAddress()),
                     !seen.contains(callLog.getCallId()));
             row.showDayName = !row.dayName().equals(day);
             day = row.dayName();
@@ -70,16 +68,6 @@ public class CallHistoryListViewModel {
         }
         prefs().edit().putStringSet("seen", callIds).apply();
         events.setValue(rows);
-    }
-
-    private static Device deviceAt(ArrayList<Device> devices, Address address) {
-        for (Device device : devices) {
-            Address deviceAddress = Factory.instance().createAddress(device.address);
-            if (deviceAddress != null && deviceAddress.asStringUriOnly().equals(address.asStringUriOnly())) {
-                return device;
-            }
-        }
-        return null;
     }
 
     public void toggleSelected(String callId) {

@@ -1,8 +1,11 @@
 package org.galvator.entities;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.galvator.linphonecore.CoreContext;
+import org.linphone.core.Address;
+import org.linphone.core.Factory;
 
 /**
  * A device the user keeps: a name, the SIP address it answers on, its type, the method its actions
@@ -44,5 +47,16 @@ public class Device {
     /** Calls the device: the core invites its address and the call screens follow the call's state. */
     public void call() {
         CoreContext.instance.core.invite(address);
+    }
+
+    /** The device among {@code devices} whose SIP address is {@code address}, or null. */
+    public static Device find(List<Device> devices, Address address) {
+        for (Device device : devices) {
+            Address deviceAddress = Factory.instance().createAddress(device.address);
+            if (deviceAddress != null && deviceAddress.asStringUriOnly().equals(address.asStringUriOnly())) {
+                return device;
+            }
+        }
+        return null;
     }
 }

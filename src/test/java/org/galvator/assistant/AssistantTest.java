@@ -11,7 +11,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +20,6 @@ import app.databinding.CreateAccountBaseBinding;
 import app.databinding.DialogButtonsBinding;
 import app.databinding.FormBindingBase;
 import app.databinding.LoginFormBindingBase;
-import app.databinding.RoundButtonsBinding;
 import app.databinding.SegmentedControlBinding;
 import app.databinding.TextInputBinding;
 import app.main.texts.Strings;
@@ -30,7 +28,6 @@ import org.galvator.R;
 import org.galvator.linphonecore.CoreContext;
 import org.galvator.ui.MainActivity;
 import org.galvator.ui.account.AccountFragment;
-import org.galvator.ui.assistant.AssistantFragment;
 import org.galvator.ui.assistant.CreateAccountFragment;
 import org.galvator.ui.assistant.LoginFragment;
 import org.galvator.ui.assistant.SipLoginFragment;
@@ -57,11 +54,11 @@ public class AssistantTest {
     /** Job 14: the welcome's four choices open their screens. */
     @Test
     public void welcomeChoicesOpenTheirScreens() {
-        open(new AssistantFragment());
-        choose(welcome -> welcome.firstButton, CreateAccountFragment.class);
-        choose(welcome -> welcome.actionButton, LoginFragment.class);
-        choose(welcome -> welcome.thirdButton, SipLoginFragment.class);
-        choose(welcome -> welcome.secondButton, RemoteRootFragment.class);
+        open("menu_assistant");
+        choose("assistant_create_galvator_account", CreateAccountFragment.class);
+        choose("assistant_use_galvator_account", LoginFragment.class);
+        choose("assistant_use_sip_account", SipLoginFragment.class);
+        choose("assistant_remote_prov", RemoteRootFragment.class);
     }
 
     /** Job 17: an empty username shows its error and adds nothing. */
@@ -135,7 +132,7 @@ public class AssistantTest {
         other.setIdentityAddress(Factory.instance().createAddress("sip:bob@example.org"));
         core.addProxyConfig(other);
         core.setDefaultProxyConfig(other);
-        DialogButtonsBinding screen = open(new AccountFragment());
+        DialogButtonsBinding screen = open("menu_account");
         assertEquals(View.VISIBLE, screen.messageView.getVisibility());
         assertTrue(screen.messageView.getText().toString().contains("sip:bob@example.org"));
     }
@@ -143,7 +140,7 @@ public class AssistantTest {
     /** Job 15: a confirmation that differs from the password is refused; a matching one creates the account. */
     @Test
     public void createAccountNeedsMatchingConfirmation() {
-        CreateAccountBaseBinding form = open(new CreateAccountFragment());
+        CreateAccountBaseBinding form = open("menu_assistant", "assistant_create_galvator_account");
         type(form.usernameInput, "alice");
         type(form.emailInput, "alice@example.org");
         type(form.passwordInput, "secret");
@@ -166,7 +163,7 @@ public class AssistantTest {
         creator.setPassword("secret");
         creator.setEmail("alice@example.org");
         creator.createAccount();
-        LoginFormBindingBase form = open(new LoginFragment());
+        LoginFormBindingBase form = open("menu_assistant", "assistant_use_galvator_account");
         type(form.usernameInput, "alice");
         form.loginButton.performClick();
         assertNull(ShadowToast.getLatestToast());
@@ -175,18 +172,19 @@ public class AssistantTest {
         assertEquals(Strings.get("account_creator_RequestOk"), ShadowToast.getTextOfLatestToast());
     }
 
-    private <T extends ViewDataBinding> T open(Fragment fragment) {
+    /** From the start: taps the side menu's row {@code row}, then the {@code choices} of the screens it leads to. */
+    private <T extends ViewDataBinding> T open(String row, String... choices) {
         shadowOf(getMainLooper()).idle();
-        activity.navigateTo(fragment);
-        shadowOf(getMainLooper()).idle();
-        return DataBindingUtil.getBinding(fragment.getView());
+        activity.binding.appBarMain.mMenuButton.performClick();
+        tap(activity.findViewById(R.id.side_menu), row);
+        for (String choice : choices) {
+            tap(current().getView(), choice);
+        }
+        return DataBindingUtil.getBinding(current().getView());
     }
 
     private FormBindingBase openSipLogin() {
-        RoundButtonsBinding welcome = open(new AssistantFragment());
-        welcome.thirdButton.performClick();
-        shadowOf(getMainLooper()).idle();
-        return DataBindingUtil.getBinding(current().getView());
+        return open("menu_assistant", "assistant_use_sip_account");
     }
 
     private void login(FormBindingBase form) {
@@ -199,11 +197,22 @@ public class AssistantTest {
     }
 
     /** Taps a choice of the welcome screen, checks the screen it opens and goes back. */
-    private void choose(Function<RoundButtonsBinding, View> choice, Class<? extends Fragment> screen) {
-        RoundButtonsBinding welcome = DataBindingUtil.getBinding(current().getView());
-        choice.apply(welcome).performClick();
+    private void choose(String choice, Class<? extends Fragment> screen) {
+        tap(current().getView(), choice);
         assertTrue(screen.isInstance(current()));
         activity.getSupportFragmentManager().popBackStackImmediate();
+    }
+
+    /** Taps the row or button in {@code root} that shows the text of {@code key}. */
+    private static void tap(View root, String key) {
+        ArrayList<View> shown = new ArrayList<>();
+        root.findViewsWithText(shown, Strings.get(key), View.FIND_VIEWS_WITH_TEXT);
+        View view = shown.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private Fragment current() {

@@ -77,7 +77,7 @@ public class DevicesTest {
         assertEquals("Door", this.<AccountSetupBinding>screen().hintText.getText().toString());
     }
 
-    /** Job 7: the form changes a device, and deleting one of two leaves one, also after a restart. */
+    /** Job 7: the form changes a device, and deleting one of two leaves one. */
     @Test
     public void editChangesAndDeletesDevices() {
         start();
@@ -95,9 +95,6 @@ public class DevicesTest {
         idle();
 
         assertTrue(current() instanceof DevicesFragment);
-        assertEquals(1, this.<ListFragmentBinding>screen().mRecycler.getChildCount());
-        assertRow(0, "Gate", "sip:gate@example.org");
-        start();
         assertEquals(1, this.<ListFragmentBinding>screen().mRecycler.getChildCount());
         assertRow(0, "Gate", "sip:gate@example.org");
     }

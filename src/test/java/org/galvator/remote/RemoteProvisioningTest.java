@@ -18,16 +18,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 import app.databinding.RemoteAnyAccountBinding;
-import app.databinding.RemoteAssistantInfoBinding;
-import app.databinding.RoundButtonsBinding;
 import app.databinding.TextInputBinding;
 import app.main.texts.Strings;
 
@@ -35,7 +35,6 @@ import org.galvator.R;
 import org.galvator.linphonecore.CoreContext;
 import org.galvator.ui.MainActivity;
 import org.galvator.ui.account.AccountFragment;
-import org.galvator.ui.assistant.AssistantFragment;
 import org.galvator.ui.assistant.remote.RemoteAnyAccountViewModel;
 import org.galvator.ui.assistant.remote.RemoteUrlFragment;
 import org.galvator.ui.widgets.LTextInput;
@@ -58,6 +57,7 @@ public class RemoteProvisioningTest {
 
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final Core core = CoreContext.instance.core;
+    private final SSLSocketFactory defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
     private HttpsServer server;
 
     @Before
@@ -86,6 +86,7 @@ public class RemoteProvisioningTest {
     @After
     public void stopServer() {
         server.stop(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
     }
 
     @Test
@@ -134,16 +135,26 @@ public class RemoteProvisioningTest {
         assertEquals(1, core.getProxyConfigList().length);
     }
 
-    /** From the start: the assistant's remote choice, then its URL (or QR) choice. */
+    /** From the start: the side menu's assistant, its remote choice, then the URL (or QR) choice. */
     private <T extends ViewDataBinding> T openRemote(boolean fromUrl) {
         shadowOf(getMainLooper()).idle();
-        activity.navigateTo(new AssistantFragment());
-        RoundButtonsBinding welcome = DataBindingUtil.getBinding(current().getView());
-        welcome.secondButton.performClick();
-        RemoteAssistantInfoBinding choices = DataBindingUtil.getBinding(current().getView());
-        (fromUrl ? choices.urlButton : choices.qrButton).performClick();
-        shadowOf(getMainLooper()).idle();
+        activity.binding.appBarMain.mMenuButton.performClick();
+        tap(activity.findViewById(R.id.side_menu), "menu_assistant");
+        tap(current().getView(), "assistant_remote_prov");
+        tap(current().getView(), fromUrl ? "assistant_remote_url" : "assistant_remote_qr");
         return DataBindingUtil.getBinding(current().getView());
+    }
+
+    /** Taps the row or button in {@code root} that shows the text of {@code key}. */
+    private static void tap(View root, String key) {
+        ArrayList<View> shown = new ArrayList<>();
+        root.findViewsWithText(shown, Strings.get(key), View.FIND_VIEWS_WITH_TEXT);
+        View view = shown.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private String url(String host) {

@@ -6,6 +6,7 @@ import kotlin.Pair;
 
 import org.galvator.linphonecore.CoreContext;
 import org.linphone.core.Address;
+import org.linphone.core.AuthInfo;
 import org.linphone.core.Core;
 import org.linphone.core.Factory;
 import org.linphone.core.ProxyConfig;
@@ -79,6 +80,16 @@ public class AccountState {
         }
         server.setTransport(TransportType.values()[transportIndex.getValue()]);
         Core core = CoreContext.instance.core;
+        // logging in again as the same account (change password) replaces it
+        for (ProxyConfig old : core.getProxyConfigList()) {
+            if (old.getIdentityAddress().asStringUriOnly().equals(identity.asStringUriOnly())) {
+                core.removeProxyConfig(old);
+            }
+        }
+        AuthInfo oldAuthInfo = core.findAuthInfo(null, username, domain);
+        if (oldAuthInfo != null) {
+            core.removeAuthInfo(oldAuthInfo);
+        }
         ProxyConfig proxyConfig = core.createProxyConfig();
         proxyConfig.setIdentityAddress(identity);
         proxyConfig.setServerAddr(server.asStringUriOnly());
