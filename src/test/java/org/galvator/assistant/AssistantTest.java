@@ -137,6 +137,33 @@ public class AssistantTest {
         assertTrue(screen.messageView.getText().toString().contains("sip:bob@example.org"));
     }
 
+    /** Job 13: change password, then the SIP form again as the default account: it stays the default, first and shown. */
+    @Test
+    public void changePasswordKeepsTheDefault() {
+        login(openSipLogin());
+        ProxyConfig alice = core.getDefaultProxyConfig();
+        FormBindingBase form = openSipLogin();
+        type(form.usernameInput, "bob");
+        type(form.domainInput, "example.net");
+        type(form.passwordInput, "secret");
+        form.loginButton.performClick();
+        DialogButtonsBinding screen = open("menu_account");
+        screen.positiveButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        form = DataBindingUtil.getBinding(current().getView());
+        type(form.usernameInput, "alice");
+        type(form.domainInput, "example.org");
+        type(form.passwordInput, "changed");
+        form.loginButton.performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(alice, core.getDefaultProxyConfig());
+        assertEquals("changed", core.findAuthInfo(null, "alice", "example.org").getPassword());
+        screen = DataBindingUtil.getBinding(current().getView());
+        assertEquals("sip:alice@example.org", screen.titleView.getText().toString());
+        assertActions(screen, View.VISIBLE);
+    }
+
     /** Job 15: a confirmation that differs from the password is refused; a matching one creates the account. */
     @Test
     public void createAccountNeedsMatchingConfirmation() {

@@ -80,17 +80,18 @@ public class AccountState {
         }
         server.setTransport(TransportType.values()[transportIndex.getValue()]);
         Core core = CoreContext.instance.core;
-        // logging in again as the same account (change password) replaces it
+        ProxyConfig proxyConfig = core.createProxyConfig();
+        // logging in again as the same account (change password) changes it in place: it keeps its place and stays the default
         for (ProxyConfig old : core.getProxyConfigList()) {
             if (old.getIdentityAddress().asStringUriOnly().equals(identity.asStringUriOnly())) {
-                core.removeProxyConfig(old);
+                proxyConfig = old;
             }
         }
         AuthInfo oldAuthInfo = core.findAuthInfo(null, username, domain);
         if (oldAuthInfo != null) {
             core.removeAuthInfo(oldAuthInfo);
         }
-        ProxyConfig proxyConfig = core.createProxyConfig();
+        proxyConfig.edit();
         proxyConfig.setIdentityAddress(identity);
         proxyConfig.setServerAddr(server.asStringUriOnly());
         if (!isEmpty(expires)) {
@@ -98,7 +99,9 @@ public class AccountState {
         }
         proxyConfig.enableRegister(true);
         core.addAuthInfo(factory.createAuthInfo(username, null, passwordState.getFirst().getValue(), null, null, domain));
-        core.addProxyConfig(proxyConfig);
+        if (core.addProxyConfig(proxyConfig) < 0) {
+            proxyConfig.done();
+        }
         return true;
     }
 
