@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
+import app.utils.binding.BindingAdapters;
 
 /**
  * Base for the round call button: an icon in a round background (outlined when checked), its text
@@ -55,4 +56,14 @@ public abstract class CallActionBindingBase extends ViewDataBinding {
     public abstract void setChecked(Boolean checked);
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    /** The round background's colour key. */
+    public void setBackgroundKey(String colorKey) {
+        BindingAdapters.setBackgroundTint(iconLayout, colorKey);
+    }
+
+    /** The icon's colour key. */
+    public void setIconTint(String colorKey) {
+        BindingAdapters.setIconTint(icon, colorKey);
+    }
 }

@@ -103,8 +103,8 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
             this.callButton.setLabel("icons/decline");
             this.callButton.setClickListener(this.callClickListener);
             this.callButton.setChecked(Boolean.FALSE);
-            this.callButton.setTitle("call_button_cancel");
-            this.callButton.setHint("color_c");
+            this.callButton.setBackgroundKey("call_button_cancel");
+            this.callButton.setIconTint("color_c");
         }
         // g() on the child is called on every pass.
         executeBindingsOn(this.callButton);

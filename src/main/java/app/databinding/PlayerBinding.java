@@ -118,6 +118,7 @@ public class PlayerBinding extends CallControlsBinding implements ClickListener.
             this.answerButton.setOnClickListener(this.playClick);
             this.hangupButton.setOnClickListener(this.stopClick);
             this.progressSeekBar.setOnSeekBarChangeListener(this);
+            BindingAdapters.setTextStyle(this.callTimer, "view_call_device_address");
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingAdapters.setIcon(this.answerButton, isPlaying ? "icons/pause" : "icons/play", null);

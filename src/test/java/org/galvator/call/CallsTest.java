@@ -3,6 +3,7 @@ package org.galvator.call;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.databinding.CallActionBindingBase;
 import app.databinding.CallBindingImpl;
+import app.databinding.CallButtonBinding;
 import app.databinding.CallControlsBinding3;
 import app.databinding.CallInProgressBinding;
 import app.databinding.CallInProgressBinding2;
@@ -43,6 +46,8 @@ import app.databinding.ChunkCallInProgressControlsBinding;
 import app.databinding.DeviceListItemBaseBinding;
 import app.databinding.IncomingCallBinding;
 import app.databinding.ListFragmentBinding;
+import app.main.texts.Strings;
+import app.theme.ThemeEditor;
 
 /** Jobs 10 to 12: the call screens follow a call from the devices list or from the other side. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +69,10 @@ public class CallsTest {
         row.callButton.performClick();
         CallOutgoingActivity outgoing = next(CallOutgoingActivity.class);
         assertEquals("Door", ((CallBindingImpl) outgoing.binding).chunkCallNameAddress.nameView.getText().toString());
+        CallActionBindingBase cancel = ((CallButtonBinding) ((CallBindingImpl) outgoing.binding).chunkCallOutgoingButtons).callButton;
+        assertEquals(ThemeEditor.INSTANCE.parseColorString("call_button_cancel"), cancel.iconLayout.getBackgroundTintList().getDefaultColor());
+        assertEquals(Strings.get("decline_call_button"), cancel.subtitle.getText().toString());
+        assertNull(cancel.icon.getContentDescription());
 
         Call call = core().getCurrentCall();
         call.remoteAnswer();
