@@ -9,6 +9,8 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /** A call, moved through the SIP call states by the app (accept, decline, terminate) or by the other side (the test hooks). */
@@ -33,6 +35,7 @@ public class Call {
     private long connectedAt;
     private boolean recording;
     private final StringBuilder dtmfsSent = new StringBuilder();
+    private final List<String> dtmfCarriers = new ArrayList<>();
 
     Call(Core core, Dir dir, Address remoteAddress) {
         this.core = core;
@@ -84,16 +87,23 @@ public class Call {
         return 0;
     }
 
-    /** Sends DTMF digits (0-9, *, #, A-D) through a running call. */
+    /** Sends DTMF digits (0-9, *, #, A-D) through a running call, by SIP INFO or RFC 2833 as the core's settings say. */
     public int sendDtmfs(String dtmfs) {
         if (connectedAt == 0 || isEnded() || dtmfs == null || !dtmfs.matches("[0-9*#A-Da-d]+")) return -1;
         dtmfsSent.append(dtmfs);
+        Config config = core.getConfig();
+        dtmfCarriers.add(config.getBool("sip", "use_info", false) ? "sip_info" : config.getBool("sip", "use_rfc2833", true) ? "rfc2833" : "inband");
         return 0;
     }
 
     /** Every DTMF digit sent through this call so far. */
     public String getDtmfsSent() {
         return dtmfsSent.toString();
+    }
+
+    /** What carried each sendDtmfs of this call so far, in order: "sip_info", "rfc2833" or "inband" (neither set). */
+    public List<String> getDtmfCarriers() {
+        return dtmfCarriers;
     }
 
     /** Records the call into a WAV file under the app's files dir (recordings/); its CallLog keeps the path. */

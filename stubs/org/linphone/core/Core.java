@@ -220,6 +220,16 @@ public class Core {
         config.setString("sip", "media_encryption", encryption.name());
     }
 
+    /** DTMF codes go out in the RTP stream (RFC 2833); kept in the Config ([sip] use_rfc2833, on by default). */
+    public void setUseRfc2833ForDtmf(boolean use) {
+        config.setBool("sip", "use_rfc2833", use);
+    }
+
+    /** DTMF codes go out as SIP INFO messages; kept in the Config ([sip] use_info). */
+    public void setUseInfoForDtmf(boolean use) {
+        config.setBool("sip", "use_info", use);
+    }
+
     public PayloadType[] getAudioPayloadTypes() {
         return audioPayloadTypes.clone();
     }

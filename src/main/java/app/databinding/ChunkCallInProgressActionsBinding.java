@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import org.galvator.R;
 import org.galvator.entities.Action;
 import org.galvator.entities.Device;
+import org.galvator.linphonecore.CoreContext;
+import org.linphone.core.Core;
 
 import app.generated.callback.ClickListener;
 import app.ui.call.CallViewModel;
@@ -145,10 +147,15 @@ public class ChunkCallInProgressActionsBinding extends ContentBinding implements
     }
 
     /**
-     * The source id is the clicked action's index: its code goes out as DTMF digits.
+     * The source id is the clicked action's index: the core is told the device's action method, then
+     * the action's code goes out as DTMF digits.
      */
     @Override
     public void onClick(int sourceId, View view) {
-        viewModel.call.sendDtmfs(viewModel.device.getValue().actions.get(sourceId).code);
+        Device device = viewModel.device.getValue();
+        Core core = CoreContext.instance.core;
+        core.setUseRfc2833ForDtmf(Device.ACTION_METHODS[0].equals(device.actionMethod));
+        core.setUseInfoForDtmf(Device.ACTION_METHODS[1].equals(device.actionMethod));
+        viewModel.call.sendDtmfs(device.actions.get(sourceId).code);
     }
 }

@@ -192,7 +192,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
         // 0x18 means full rebind or remoteAccount set. With remoteAccount null, the input gets a
         // null validator.
         if ((dirtyFlagsOrSnapshot & 0x18L) != 0x0L && remoteAccount != null) {
-            remoteAccountTextWatcher = FormValidators.uri;
+            remoteAccountTextWatcher = FormValidators.url;
         }
         // Fixed style and text keys, applied only on a full rebind.
         if ((dirtyFlagsOrSnapshot & 0x10L) != 0x0L) {

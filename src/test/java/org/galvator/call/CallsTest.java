@@ -97,9 +97,28 @@ public class CallsTest {
 
         actions.toolbar.icon.performClick();
         assertEquals("12#", call.getDtmfsSent());
+        assertEquals(Collections.singletonList("rfc2833"), call.getDtmfCarriers());
         ((ChunkCallInProgressControlsBinding) screen.controlsChunk).hangUpButton.icon.performClick();
         assertTrue(inProgress.isFinishing());
         assertEquals(Call.Status.Success, core().getCallLogs()[0].getStatus());
+    }
+
+    /** Job 12: the actions of a device kept with SIP INFO go out by SIP INFO. */
+    @Test
+    public void sipInfoDeviceSendsActionsBySipInfo() {
+        ArrayList<Action> open = new ArrayList<>(Collections.singletonList(new Action("Open", "color_c", "12#")));
+        DeviceStorage.save(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(
+                new Device("Door", "sip:door@example.org", Device.TYPES[0], Device.ACTION_METHODS[1], open))));
+        start();
+        DeviceListItemBaseBinding row = DataBindingUtil.getBinding(this.<ListFragmentBinding>screen().mRecycler.getChildAt(0));
+        row.callButton.performClick();
+        next(CallOutgoingActivity.class);
+        Call call = core().getCurrentCall();
+        call.remoteAnswer();
+        CallInProgressBinding screen = (CallInProgressBinding) next(CallInProgressActivity.class).binding;
+        ((ChunkCallInProgressActionsBinding) screen.actionsChunk).toolbar.icon.performClick();
+        assertEquals("12#", call.getDtmfsSent());
+        assertEquals(Collections.singletonList("sip_info"), call.getDtmfCarriers());
     }
 
     /** Job 11: an incoming call shows the caller's address; decline ends it; a second one accepted goes in progress. */

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import app.databinding.AccountSetupBinding;
 import app.databinding.ActionCodeBinding;
 import app.databinding.DeviceActionsBinding;
+import app.databinding.DeviceInfoBinding2;
 import app.databinding.DeviceInfoBindingImpl;
 import app.databinding.DeviceItemBindingBase;
 import app.databinding.DeviceListBinding;
@@ -57,24 +58,27 @@ public class DevicesTest {
         assertEquals("sip:gate@example.org", CoreContext.instance.core.getCurrentCall().getRemoteAddress().asStringUriOnly());
     }
 
-    /** Job 6: a device's info lists its actions as buttons, calls it, and its edit button opens its form. */
+    /** Job 6: a device's info shows its name, address, type and actions as buttons, calls it, and its edit button opens its form. */
     @Test
     public void infoListsActionsCallsAndOpensEdit() {
         start();
-        add("Door", "sip:door@example.org", "Open", "Light");
-        row(0).getRoot().performClick();
+        add("Door", "sip:door@example.org");
+        add("Gate", "sip:gate@example.org", "Open", "Light");
+        row(1).getRoot().performClick();
         DeviceItemBindingBase info = screen();
-        DeviceActionsBinding actions = (DeviceActionsBinding) ((DeviceInfoBindingImpl) info).mActionsBinding;
+        DeviceActionsBinding actions = (DeviceActionsBinding) ((DeviceInfoBinding2) info).mActionsBinding;
 
-        assertEquals("Actions", info.nameText.getText().toString());
+        assertEquals("Gate", info.nameText.getText().toString());
+        assertEquals("sip:gate@example.org", info.addressText.getText().toString());
+        assertEquals("Video intercom", info.typeText.getText().toString());
         assertEquals("Open", actions.includedInfo.labelText.getText().toString());
         assertEquals("Light", actions.firstActionButton.labelText.getText().toString());
         assertEquals(View.GONE, actions.secondActionButton.getRoot().getVisibility());
         info.editButton.performClick();
-        assertEquals("sip:door@example.org", CoreContext.instance.core.getCurrentCall().getRemoteAddress().asStringUriOnly());
+        assertEquals("sip:gate@example.org", CoreContext.instance.core.getCurrentCall().getRemoteAddress().asStringUriOnly());
         info.fabButton.performClick();
         idle();
-        assertEquals("Door", this.<AccountSetupBinding>screen().hintText.getText().toString());
+        assertEquals("Gate", this.<AccountSetupBinding>screen().hintText.getText().toString());
     }
 
     /** Job 7: the form changes a device, and deleting one of two leaves one. */
@@ -119,6 +123,7 @@ public class DevicesTest {
         type(form.usernameInput, "https://door.example.org");
         save();
         assertTrue(current() instanceof DeviceEditFragment);
+        assertError(form.usernameInput, "This is not a valid address");
 
         type(form.usernameInput, "sip:door@example.org");
         save();
@@ -138,7 +143,7 @@ public class DevicesTest {
         assertRow(1, "Gate", "sip:gate@example.org");
         row(0).getRoot().performClick();
         DeviceItemBindingBase info = screen();
-        assertEquals("Open", ((DeviceActionsBinding) ((DeviceInfoBindingImpl) info).mActionsBinding).includedInfo.labelText.getText().toString());
+        assertEquals("Open", ((DeviceActionsBinding) ((DeviceInfoBinding2) info).mActionsBinding).includedInfo.labelText.getText().toString());
     }
 
     /** On a large screen the list and the selected device's info show side by side. */

@@ -110,7 +110,7 @@ public class RemoteProvisioningTest {
         awaitDownload();
         assertEquals(Strings.get("assistant_remote_prov_failed"), ShadowToast.getTextOfLatestToast());
 
-        type(form.inputField, "localhost/x");
+        type(form.inputField, "sip:provisioning@localhost");
         TextInputBinding input = DataBindingUtil.getBinding(form.inputField.getChildAt(0));
         assertEquals(View.VISIBLE, input.titleView.getVisibility());
         assertEquals(Strings.get("input_invalid_uri"), input.titleView.getText().toString());

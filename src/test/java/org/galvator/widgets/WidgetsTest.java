@@ -36,10 +36,12 @@ public class WidgetsTest {
     }
 
     @Test
-    public void uriTakesSipAndWebAddressesOnly() {
+    public void uriTakesSipAddressesAndUrlWebAddressesOnly() {
         assertTrue(FormValidators.uri.validate("sip:door@example.org"));
         assertTrue(FormValidators.uri.validate("sips:proxy.example.org;transport=tls"));
-        assertTrue(FormValidators.uri.validate("https://example.org/provisioning.xml"));
+        assertFalse(FormValidators.uri.validate("https://door.example.org"));
+        assertTrue(FormValidators.url.validate("https://example.org/provisioning.xml"));
+        assertFalse(FormValidators.url.validate("sip:door@example.org"));
         assertFalse(FormValidators.uri.validate("door@example.org"));
         assertFalse(FormValidators.uri.validate("sip:door @example.org"));
         assertFalse(FormValidators.uri.validate(""));
