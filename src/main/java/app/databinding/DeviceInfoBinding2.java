@@ -73,7 +73,7 @@ public class DeviceInfoBinding2 extends app.databinding.DeviceItemBindingBase im
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         mActionsBinding.invalidateAll();
         requestRebind();
@@ -99,20 +99,17 @@ public class DeviceInfoBinding2 extends app.databinding.DeviceItemBindingBase im
      * Only variable id 6, the device, is accepted.
      */
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
+    public boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
             setDevice((Device) variable);
+            return true;
         }
-        else {
-            variableSet = false;
-        }
-            return variableSet;
+        return false;
     }
 
     @Override
-    public void setDevice(Device Device) {
-        this.mDevice = Device;
+    public void setDevice(Device device) {
+        this.mDevice = device;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -169,8 +166,8 @@ public class DeviceInfoBinding2 extends app.databinding.DeviceItemBindingBase im
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        org.galvator.entities.Device device = mDevice;
+    public final void onClick(int sourceId, View view) {
+        Device device = mDevice;
         if (device != null) {
             device.call();
         }
