@@ -486,7 +486,7 @@ public class AccountFormBinding extends FormBindingBase  {
             // (0xE0), so the typed text is masked.
             this.passwordInput.setInputType(225);
             BindingAdapters.setInputHint(this.proxyInput, "proxy");
-            this.proxyInput.setInputType(16);
+            this.proxyInput.setInputType(17);
             BindingAdapters.setTextStyle(this.mainTitle, "view_main_title");
             BindingAdapters.setTextKey(this.mainTitle, "assistant_use_sip_account", null);
             // the segmented control shows the translated text as its title

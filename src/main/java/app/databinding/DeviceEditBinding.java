@@ -373,9 +373,9 @@ public class DeviceEditBinding extends AccountSetupBinding {
             BindingAdapters.setIcon(this.createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(this.usernameInput, "device_address");
             BindingAdapters.setInputHint(this.usernameInput, "device_address_hint");
-            // 16 is InputType.TYPE_TEXT_VARIATION_URI. 1 below is InputType.TYPE_CLASS_TEXT for
-            // the name field.
-            this.usernameInput.setInputType(16);
+            // 17 is InputType.TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_URI. 1 below is
+            // InputType.TYPE_CLASS_TEXT for the name field.
+            this.usernameInput.setInputType(17);
             BindingAdapters.setButtonPrimary(this.remoteProvButton, true);
             BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.constraintLayout, "color_c");

@@ -297,7 +297,7 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             BindingAdapters.setIcon(this.createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(this.usernameInput, "device_address");
             BindingAdapters.setInputHint(this.usernameInput, "device_address_hint");
-            this.usernameInput.setInputType(16);
+            this.usernameInput.setInputType(17);
             BindingAdapters.setButtonPrimary(this.remoteProvButton, true);
             BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.mboundView1, "color_c");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -82,6 +83,8 @@ public class AssistantTest {
         form.moreSettingsButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, form.transportControl.getVisibility());
+        TextInputBinding proxy = DataBindingUtil.getBinding(form.proxyInput.getChildAt(0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, proxy.editText.getInputType());
         SegmentedControlBinding transport = DataBindingUtil.getBinding(form.transportControl.getChildAt(0));
         transport.secondSegment.performClick();
         type(form.registerExpirationInput, "600");

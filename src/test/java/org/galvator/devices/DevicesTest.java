@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -110,6 +111,7 @@ public class DevicesTest {
         this.<ListFragmentBinding>screen().mAddButton.performClick();
         idle();
         AccountSetupBinding form = screen();
+        assertUriInput(form.usernameInput);
         type(form.usernameInput, "sip:door@example.org");
         save();
         assertTrue(current() instanceof DeviceEditFragment);
@@ -166,6 +168,7 @@ public class DevicesTest {
         list.deviceInfo.fabButton.performClick();
         idle();
         assertEquals("Door", this.<AccountSetupBinding>screen().hintText.getText().toString());
+        assertUriInput(this.<AccountSetupBinding>screen().usernameInput);
     }
 
     private void start() {
@@ -225,6 +228,12 @@ public class DevicesTest {
         TextInputBinding binding = DataBindingUtil.getBinding(input.getChildAt(0));
         assertEquals(View.VISIBLE, binding.titleView.getVisibility());
         assertEquals(error, binding.titleView.getText().toString());
+    }
+
+    /** The address field takes text with the URI variation, so the keyboard can type it. */
+    private static void assertUriInput(LTextInput input) {
+        TextInputBinding binding = DataBindingUtil.getBinding(input.getChildAt(0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI, binding.editText.getInputType());
     }
 
     private static void idle() {
