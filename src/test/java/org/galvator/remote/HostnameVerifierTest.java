@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.security.cert.X509Certificate;
 
-import o.e0.l.d;
+import org.galvator.tls.OkHostnameVerifier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 20: o.e0.l.d accepts a host only when a subject alternative name of the certificate matches it. */
+/** OkHostnameVerifier accepts a host only when a subject alternative name of the certificate matches it. */
 public class HostnameVerifierTest {
     /** CN=cn.example.com with DNS and IP names. */
     private static X509Certificate named;
@@ -26,39 +26,39 @@ public class HostnameVerifierTest {
 
     @Test
     public void ipAddressesMatchOnlyIpNames() {
-        assertTrue(d.a.c("127.0.0.1", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify("127.0.0.1", named));
         // in the form the certificate's provider writes it, whatever the case
-        assertTrue(d.a.c(d.b(named, 7).get(1).toUpperCase(), named));
-        assertFalse(d.a.c("127.0.0.3", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify(OkHostnameVerifier.getSubjectAltNames(named, 7).get(1).toUpperCase(), named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("127.0.0.3", named));
         // held only as a DNS name
-        assertFalse(d.a.c("127.0.0.2", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("127.0.0.2", named));
     }
 
     @Test
     public void dnsNamesMatchWholeIgnoringCase() {
-        assertTrue(d.a.c("www.example.com", named));
-        assertTrue(d.a.c("WWW.Example.COM", named));
-        assertFalse(d.a.c("example.com", named));
-        assertFalse(d.a.c("www.example.com.evil.org", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify("www.example.com", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify("WWW.Example.COM", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("example.com", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("www.example.com.evil.org", named));
     }
 
     @Test
     public void wildcardStandsForOneLabel() {
-        assertTrue(d.a.c("a.wild.example.org", named));
-        assertFalse(d.a.c("a.b.wild.example.org", named));
-        assertFalse(d.a.c("wild.example.org", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify("a.wild.example.org", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("a.b.wild.example.org", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("wild.example.org", named));
     }
 
     @Test
     public void oneTrailingDotIsIgnored() {
-        assertTrue(d.a.c("www.example.com.", named));
-        assertTrue(d.a.c("a.wild.example.org.", named));
-        assertFalse(d.a.c("www.example.com..", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify("www.example.com.", named));
+        assertTrue(OkHostnameVerifier.INSTANCE.verify("a.wild.example.org.", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("www.example.com..", named));
     }
 
     @Test
     public void commonNameIsNeverUsed() {
-        assertFalse(d.a.c("localhost", unnamed));
-        assertFalse(d.a.c("cn.example.com", named));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("localhost", unnamed));
+        assertFalse(OkHostnameVerifier.INSTANCE.verify("cn.example.com", named));
     }
 }

@@ -19,6 +19,7 @@ import javax.net.ssl.HttpsURLConnection;
 import kotlin.Pair;
 
 import org.galvator.linphonecore.CoreContext;
+import org.galvator.tls.OkHostnameVerifier;
 
 /**
  * Remote provisioning: the URL (its text and validity, as the form's input writes them) and the
@@ -44,7 +45,7 @@ public class RemoteAnyAccountViewModel {
     }
 
     /**
-     * The body found at an https address, its host checked by o.e0.l.d; null when the address is
+     * The body found at an https address, its host checked by OkHostnameVerifier; null when the address is
      * not https, the host is refused or the download fails.
      */
     private static String download(String address) {
@@ -53,7 +54,7 @@ public class RemoteAnyAccountViewModel {
             if (!(connection instanceof HttpsURLConnection)) {
                 return null;
             }
-            ((HttpsURLConnection) connection).setHostnameVerifier(o.e0.l.d.a);
+            ((HttpsURLConnection) connection).setHostnameVerifier(OkHostnameVerifier.INSTANCE);
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 byte[] buffer = new byte[4096];

@@ -1,4 +1,4 @@
-package o.e0.l;
+package org.galvator.tls;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
@@ -16,23 +17,27 @@ import javax.net.ssl.SSLSession;
  * Checks a hostname only against the subject alternative names of the peer's first certificate.
  * There is no fallback to the subject common name.
  */
-public final class d implements HostnameVerifier {
+public final class OkHostnameVerifier implements HostnameVerifier {
     /**
      * Holds no state, so this one instance can serve every connection.
      */
-    public static final d a = new d();
+    public static final OkHostnameVerifier INSTANCE = new OkHostnameVerifier();
+
+    /**
+     * Matches a host written as an IPv6 (has a colon) or IPv4 (digits and dots) address rather than a name.
+     */
+    private static final Pattern VERIFY_AS_IP_ADDRESS = Pattern.compile("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
 
     /**
      * Returns the IP address (type 7) names followed by the DNS (type 2) names of the certificate.
      */
-    public static List<String> a(X509Certificate x509Certificate) {
-        List<String> ipAddresses = b(x509Certificate, 7);
-        List<String> dnsNames = b(x509Certificate, 2);
-        int size = ipAddresses.size();
-        ArrayList<String> a = new ArrayList<>(dnsNames.size() + size);
-        a.addAll(ipAddresses);
-        a.addAll(dnsNames);
-        return a;
+    public static List<String> allSubjectAltNames(X509Certificate x509Certificate) {
+        List<String> ipAddresses = getSubjectAltNames(x509Certificate, 7);
+        List<String> dnsNames = getSubjectAltNames(x509Certificate, 2);
+        ArrayList<String> result = new ArrayList<>(ipAddresses.size() + dnsNames.size());
+        result.addAll(ipAddresses);
+        result.addAll(dnsNames);
+        return result;
     }
 
     /**
@@ -40,8 +45,8 @@ public final class d implements HostnameVerifier {
      * they fail to parse, it returns an immutable empty list, so callers must not add to the
      * result.
      */
-    public static List<String> b(X509Certificate x509Certificate, int n) {
-        ArrayList<String> a = new ArrayList<>();
+    public static List<String> getSubjectAltNames(X509Certificate x509Certificate, int n) {
+        ArrayList<String> result = new ArrayList<>();
         try {
             Collection<List<?>> collection = x509Certificate.getSubjectAlternativeNames();
             if (collection == null) {
@@ -55,22 +60,22 @@ public final class d implements HostnameVerifier {
                 if (integer == null || integer.intValue() != n) continue;
                 String name = (String)list.get(1);
                 if (name != null) {
-                    a.add(name);
+                    result.add(name);
                 }
             }
-            return a;
+            return result;
         }
         catch (CertificateParsingException certificateParsingException) {
             return Collections.emptyList();
         }
     }
 
-    public boolean c(String target, X509Certificate cert) {
-        // A target matching o.e0.c.q is compared only with IP address names (type 7), and DNS
+    public boolean verify(String target, X509Certificate cert) {
+        // A target matching VERIFY_AS_IP_ADDRESS is compared only with IP address names (type 7), and DNS
         // names are never tried for it. Any other target is compared only with DNS names (type 2).
         // The IP comparison ignores case, which matters for IPv6 hex digits.
-        if (o.e0.c.q.matcher(target).matches()) {
-            List<String> ipAddresses = b(cert, 7);
+        if (VERIFY_AS_IP_ADDRESS.matcher(target).matches()) {
+            List<String> ipAddresses = getSubjectAltNames(cert, 7);
             int size = ipAddresses.size();
             for (int i = 0; i < size; ++i) {
                 if (!target.equalsIgnoreCase(ipAddresses.get(i))) continue;
@@ -80,7 +85,7 @@ public final class d implements HostnameVerifier {
             // Locale.US keeps the lowercasing independent of the default locale. For example, a
             // Turkish locale would turn "I" into a dotless i.
             target = target.toLowerCase(Locale.US);
-            for (String pattern : b(cert, 2)) {
+            for (String pattern : getSubjectAltNames(cert, 2)) {
                 boolean valid;
                 if (target != null && target.length() != 0 && !target.startsWith(".") && !target.endsWith("..")
                         && pattern != null && pattern.length() != 0 && !pattern.startsWith(".") && !pattern.endsWith("..")) {
@@ -98,13 +103,13 @@ public final class d implements HostnameVerifier {
                     pattern = pattern.toLowerCase(Locale.US);
                     if (!pattern.contains("*")) {
                         valid = targetDotted.equals(pattern);
-                    } else if (pattern.startsWith("*.") && pattern.indexOf(42, 1) == -1 && targetDotted.length() >= pattern.length() && !"*.".equals(pattern)) {
+                    } else if (pattern.startsWith("*.") && pattern.indexOf('*', 1) == -1 && targetDotted.length() >= pattern.length() && !"*.".equals(pattern)) {
                         String suffix = pattern.substring(1);
                         if (targetDotted.endsWith(suffix)) {
                             int wildcardSuffixDot = targetDotted.length() - suffix.length();
                             if (wildcardSuffixDot > 0) {
                                 // the wildcard may only stand for a single label
-                                valid = targetDotted.lastIndexOf(46, wildcardSuffixDot - 1) == -1;
+                                valid = targetDotted.lastIndexOf('.', wildcardSuffixDot - 1) == -1;
                             } else {
                                 valid = true;
                             }
@@ -131,7 +136,7 @@ public final class d implements HostnameVerifier {
             // Only the leaf certificate is checked. Any SSLException, including an unverified
             // peer, yields false. The cast assumes an X.509 leaf, and any other type throws
             // ClassCastException instead of returning false.
-            return this.c(target, (X509Certificate)session.getPeerCertificates()[0]);
+            return this.verify(target, (X509Certificate)session.getPeerCertificates()[0]);
         }
         catch (SSLException e) {
             return false;
