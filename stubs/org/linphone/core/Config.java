@@ -68,29 +68,29 @@ public class Config {
         List<ProxyConfig> proxyConfigs = new ArrayList<>();
         List<AuthInfo> authInfos = new ArrayList<>();
         for (Map.Entry<String, Map<String, String>> section : parsed.entrySet()) {
-            Map<String, String> v = section.getValue();
+            Map<String, String> values = section.getValue();
             if (section.getKey().startsWith("proxy_")) {
                 ProxyConfig proxyConfig = core.createProxyConfig();
-                Address identity = Address.parse(v.get("reg_identity"));
-                Address server = identity == null ? null : Address.parse(v.getOrDefault("reg_proxy", "sip:" + identity.getDomain()));
+                Address identity = Address.parse(values.get("reg_identity"));
+                Address server = identity == null ? null : Address.parse(values.getOrDefault("reg_proxy", "sip:" + identity.getDomain()));
                 if (server == null) return -1;
-                if (v.get("transport") != null) {
+                if (values.get("transport") != null) {
                     TransportType transport = null;
-                    for (TransportType t : TransportType.values()) if (t.name().equalsIgnoreCase(v.get("transport"))) transport = t;
+                    for (TransportType t : TransportType.values()) if (t.name().equalsIgnoreCase(values.get("transport"))) transport = t;
                     if (transport == null) return -1;
                     server.setTransport(transport);
                 }
                 proxyConfig.setIdentityAddress(identity);
                 proxyConfig.setServerAddr(server.asStringUriOnly());
                 try {
-                    proxyConfig.setExpires(Integer.parseInt(v.getOrDefault("reg_expires", "3600").trim()));
+                    proxyConfig.setExpires(Integer.parseInt(values.getOrDefault("reg_expires", "3600").trim()));
                 } catch (NumberFormatException e) {
                     return -1;
                 }
                 proxyConfigs.add(proxyConfig);
             } else if (section.getKey().startsWith("auth_info_")) {
-                if (v.get("username") == null || v.get("username").isEmpty()) return -1;
-                authInfos.add(new AuthInfo(v.get("username"), v.get("passwd"), v.get("domain")));
+                if (values.get("username") == null || values.get("username").isEmpty()) return -1;
+                authInfos.add(new AuthInfo(values.get("username"), values.get("passwd"), values.get("domain")));
             }
         }
         if (proxyConfigs.isEmpty() && authInfos.isEmpty()) return -1;

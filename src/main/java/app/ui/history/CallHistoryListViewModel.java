@@ -1,5 +1,6 @@
 package app.ui.history;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.MutableLiveData;
@@ -32,7 +33,7 @@ public class CallHistoryListViewModel {
     }
 
     private static SharedPreferences prefs() {
-        return CoreContext.instance.context.getSharedPreferences("history", 0);
+        return CoreContext.instance.context.getSharedPreferences("history", Context.MODE_PRIVATE);
     }
 
     private static Set<String> seenCallIds() {

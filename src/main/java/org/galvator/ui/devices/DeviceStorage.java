@@ -37,15 +37,15 @@ public final class DeviceStorage {
         try {
             JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             for (int i = 0; i < array.length(); i++) {
-                JSONObject d = array.getJSONObject(i);
+                JSONObject deviceJson = array.getJSONObject(i);
                 ArrayList<Action> actions = new ArrayList<>();
-                JSONArray a = d.getJSONArray("actions");
-                for (int j = 0; j < a.length(); j++) {
-                    JSONObject action = a.getJSONObject(j);
+                JSONArray actionsJson = deviceJson.getJSONArray("actions");
+                for (int j = 0; j < actionsJson.length(); j++) {
+                    JSONObject action = actionsJson.getJSONObject(j);
                     actions.add(new Action(action.optString("label", null), action.optString("color", null), action.optString("code", null)));
                 }
-                devices.add(new Device(d.optString("name", null), d.optString("address", null), d.optString("type", null),
-                        d.optString("actionMethod", null), actions));
+                devices.add(new Device(deviceJson.optString("name", null), deviceJson.optString("address", null), deviceJson.optString("type", null),
+                        deviceJson.optString("actionMethod", null), actions));
             }
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("Cannot read " + file, e);
