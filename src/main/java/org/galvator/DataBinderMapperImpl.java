@@ -79,15 +79,15 @@ import java.util.List;
 
 /**
  * Resolves a layout resource and its root view's tag to the binding class generated for that
- * layout and resource qualifier. Layouts absent from LAYOUT_IDS get null from both b() and c().
+ * layout and resource qualifier. Layouts absent from LAYOUT_IDS get null from both getDataBinder methods.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    // Maps each layout resource to the local index used by the switch in b()
+    // Maps each layout resource to the local index used by the switch in getDataBinder
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(49);
 
     static {
         // Adding a layout takes three steps: a put with the next free index, a case with that
-        // number in b(), and a binding class for every qualified folder the layout exists in.
+        // number in getDataBinder, and a binding class for every qualified folder the layout exists in.
         LAYOUT_IDS.put(R.layout.activity_call_in_progress, 1);
         LAYOUT_IDS.put(R.layout.activity_call_incoming, 2);
         LAYOUT_IDS.put(R.layout.activity_call_outgoing, 3);

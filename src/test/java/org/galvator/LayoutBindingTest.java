@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: every layout the mapper names, in each folder variant, inflates to the binding the mapper names for it. */
+/** Every layout the mapper names, in each folder variant, inflates to the binding the mapper names for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
     /** The layouts with folder variants: their binding on a phone, in landscape, on sw533dp, on sw533dp-land. */

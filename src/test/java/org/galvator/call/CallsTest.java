@@ -49,13 +49,13 @@ import app.databinding.ListFragmentBinding;
 import app.main.texts.Strings;
 import app.theme.ThemeEditor;
 
-/** Jobs 10 to 12: the call screens follow a call from the devices list or from the other side. */
+/** The call screens follow a call from the devices list or from the other side. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest {
     private MainActivity main;
 
     /**
-     * Jobs 10 and 12: calling a kept device from the list shows it; the answer opens the in-progress
+     * Calling a kept device from the list shows it; the answer opens the in-progress
      * screen (timer, the device's actions, full-screen video); an action sends its code; hang up ends
      * the call.
      */
@@ -103,7 +103,7 @@ public class CallsTest {
         assertEquals(Call.Status.Success, core().getCallLogs()[0].getStatus());
     }
 
-    /** Job 12: the actions of a device kept with SIP INFO go out by SIP INFO. */
+    /** The actions of a device kept with SIP INFO go out by SIP INFO. */
     @Test
     public void sipInfoDeviceSendsActionsBySipInfo() {
         ArrayList<Action> open = new ArrayList<>(Collections.singletonList(new Action("Open", "color_c", "12#")));
@@ -121,7 +121,7 @@ public class CallsTest {
         assertEquals(Collections.singletonList("sip_info"), call.getDtmfCarriers());
     }
 
-    /** Job 11: an incoming call shows the caller's address; decline ends it; a second one accepted goes in progress. */
+    /** An incoming call shows the caller's address; decline ends it; a second one accepted goes in progress. */
     @Test
     public void incomingCallIsDeclinedThenAccepted() {
         start();

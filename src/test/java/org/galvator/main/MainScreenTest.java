@@ -62,7 +62,7 @@ public class MainScreenTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Job 1: the launcher shows the splash, then the main screen with its bindings in place. */
+    /** The launcher shows the splash, then the main screen with its bindings in place. */
     @Test
     public void launcherShowsSplashThenMainScreen() {
         ActivityController<MainActivity> launch = Robolectric.buildActivity(MainActivity.class).create();
@@ -77,7 +77,7 @@ public class MainScreenTest {
         assertTrue(shown(activity) instanceof DevicesFragment);
     }
 
-    /** Job 3: the tabs switch Devices / History, back returns, the side menu opens About. */
+    /** The tabs switch Devices / History, back returns, the side menu opens About. */
     @Test
     public void tabsAndSideMenuNavigate() {
         MainActivity activity = start();

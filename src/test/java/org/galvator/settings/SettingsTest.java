@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.databinding.SettingsBinding;
 import app.main.texts.Strings;
 
-/** Job 19: the settings screen, opened from the side menu, changes and keeps the core's settings. */
+/** The settings screen, opened from the side menu, changes and keeps the core's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity activity;

@@ -38,7 +38,7 @@ public class ThemeTest {
         return activity;
     }
 
-    /** Job 4: About, opened from the side menu, shows its texts from texts.properties, styled from theme.ini, and both images. */
+    /** About, opened from the side menu, shows its texts from texts.properties, styled from theme.ini, and both images. */
     @Test
     public void aboutShowsThemedTextsAndImages() {
         MainActivity activity = start();
