@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -470,11 +471,9 @@ public class AccountFormBinding extends FormBindingBase  {
         // applied once per full bind and never on a field change.
         if ((dirtyFlags & 0x4000L) != 0) {
             BindingAdapters.setInputHint(this.domainInput, "domain");
-            // setInputType takes android.text.InputType bits. 1 is TYPE_CLASS_TEXT and 2 is
-            // TYPE_CLASS_NUMBER.
-            this.domainInput.setInputType(1);
+            this.domainInput.setInputType(InputType.TYPE_CLASS_TEXT);
             BindingAdapters.setInputHint(this.registerExpirationInput, "register_expiration");
-            this.registerExpirationInput.setInputType(2);
+            this.registerExpirationInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             BindingAdapters.setButtonPrimary(this.loginButton, true);
             BindingAdapters.setButtonText(this.loginButton, "login");
             BindingAdapters.setBackgroundColorKey(this.mboundView0, "color_c");
@@ -482,11 +481,10 @@ public class AccountFormBinding extends FormBindingBase  {
             BindingAdapters.setIconButtonText(this.moreSettingsButton, "more_settings");
             BindingAdapters.setIcon(this.moreSettingsButton, "icons/more");
             BindingAdapters.setInputHint(this.passwordInput, "password");
-            // 225 is 0xE1, which is TYPE_CLASS_TEXT (0x01) plus TYPE_TEXT_VARIATION_WEB_PASSWORD
-            // (0xE0), so the typed text is masked.
-            this.passwordInput.setInputType(225);
+            // The web password variation masks the typed text.
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
             BindingAdapters.setInputHint(this.proxyInput, "proxy");
-            this.proxyInput.setInputType(17);
+            this.proxyInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             BindingAdapters.setTextStyle(this.mainTitle, "view_main_title");
             BindingAdapters.setTextKey(this.mainTitle, "assistant_use_sip_account", null);
             // the segmented control shows the translated text as its title
@@ -499,7 +497,7 @@ public class AccountFormBinding extends FormBindingBase  {
             // Index 0 is the first option, udp, until setLiveIndex applies the state's value.
             this.transportControl.setDefaultSelected(0);
             BindingAdapters.setInputHint(this.usernameInput, "username");
-            this.usernameInput.setInputType(1);
+            this.usernameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // Each view update uses the same mask as the read that produced its value. If accountState
         // is null, these setters receive null.

@@ -199,9 +199,9 @@ public class AccountInfoBinding extends DialogButtonsBinding  {
                 if ((dirtyFlags & 0xcL) != 0L) {
                     dirtyFlags |= hasProxyConfig ? 0x20L : 0x10L;
                 }
-                // All four buttons are VISIBLE only when proxyConfig is non-null, and GONE (8)
+                // All four buttons are VISIBLE only when proxyConfig is non-null, and GONE
                 // otherwise.
-                buttonsVisibility = hasProxyConfig ? 0 : 8;
+                buttonsVisibility = hasProxyConfig ? View.VISIBLE : View.GONE;
             } else {
                 hasDefaultProxyConfig = false;
                 buttonsVisibility = 0;
@@ -229,7 +229,7 @@ public class AccountInfoBinding extends DialogButtonsBinding  {
                 dirtyFlags |= isOtherProxyConfig ? 0x80L : 0x40L;
             }
             // messageView shows only when the default config is another one than proxyConfig.
-            messageVisibility = isOtherProxyConfig ? 0 : 8;
+            messageVisibility = isOtherProxyConfig ? View.VISIBLE : View.GONE;
         } else {
             messageVisibility = 0;
         }

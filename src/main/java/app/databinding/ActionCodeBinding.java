@@ -79,8 +79,8 @@ public class ActionCodeBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setAction(Action Action) {
-        this.mAction = Action;
+    public void setAction(Action action) {
+        this.mAction = action;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -29,24 +29,24 @@ public class CallActionBinding extends CallActionBindingBase  {
     public final LinearLayout mboundView0;
     public final LinearLayout mboundView3;
 
-    public CallActionBinding(DataBindingComponent bindings, View root) {
+    public CallActionBinding(DataBindingComponent bindingComponent, View root) {
         // One observed local field (enabled) and six mapped views, indices 0 to 5.
-        this(bindings, root, 1, ViewDataBinding.mapBindings(bindings, root, 6, null, null));
+        this(bindingComponent, root, 1, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private CallActionBinding(DataBindingComponent bindings, View root, int variableSetCount,
-        Object[] bindingComponents) {
-        super(bindings, root, variableSetCount
-            , (RelativeLayout) bindingComponents[1]
-            , (ImageView) bindingComponents[2]
-            , (TextView) bindingComponents[4]
-            , (TextView) bindingComponents[5]
+    private CallActionBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+        Object[] bindings) {
+        super(bindingComponent, root, localFieldCount
+            , (RelativeLayout) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
             );
         this.iconLayout.setTag(null);
         this.icon.setTag(null);
         this.subtitle.setTag(null);
-        this.mboundView0 = (LinearLayout) bindingComponents[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (LinearLayout) bindingComponents[3];
+        this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.description.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -76,7 +76,7 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
     }
 
     /**
-     * This sets bit 0, but f() reads only bit 1, so a new call state changes no view. It is read
+     * This sets bit 0, but executeBindings() reads only bit 1, so a new call state changes no view. It is read
      * when the button is clicked.
      */
     @Override
@@ -96,7 +96,7 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 1 is set only by k() and the initial -1. The label, icon, listener and colours are
+        // Bit 1 is set only by invalidateAll() and the initial -1. The label, icon, listener and colours are
         // fixed.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.callButton.setSubtitle("decline_call_button");
@@ -106,12 +106,12 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
             this.callButton.setBackgroundKey("call_button_cancel");
             this.callButton.setIconTint("color_c");
         }
-        // g() on the child is called on every pass.
+        // executeBindingsOn() on the child is called on every pass.
         executeBindingsOn(this.callButton);
     }
 
     /**
-     * Replaces any pending bits with the full-pass bit and calls k() on the included button.
+     * Replaces any pending bits with the full-pass bit and calls invalidateAll() on the included button.
      */
     @Override
     public void invalidateAll() {
@@ -140,7 +140,7 @@ public class CallButtonBinding extends CallStateBaseBinding implements ClickHand
      * argument is used.
      */
     @Override
-    public final void onClick(int view, View view1) {
+    public final void onClick(int sourceId, View view) {
         CallViewModel callState = this.callState;
         if ((callState != null ? 1 : 0) != 0) {
             callState.call.terminate();

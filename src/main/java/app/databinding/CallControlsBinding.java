@@ -38,5 +38,5 @@ public abstract class CallControlsBinding extends ViewDataBinding
         this.callTimer = callTimer;
     }
 
-    public abstract void setCallViewModel(@Nullable final CallViewModel p0);
+    public abstract void setCallViewModel(@Nullable final CallViewModel callViewModel);
 }

@@ -22,13 +22,13 @@ public abstract class CallDetailBinding extends ViewDataBinding {
      * setViewModel and the bindings; the int passed to super is the count of observed local
      * fields.
      */
-    public CallDetailBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.imageFirst = imageView;
-        this.imageSecond = imageView2;
-        this.textTitle = textView;
-        this.textSubtitle = textView2;
-        this.textDetail = textView3;
+    public CallDetailBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageFirst, ImageView imageSecond, LinearLayout tabbar, LinearLayout tabbarDevices, LinearLayout tabbarHistory, TextView textTitle, TextView textSubtitle, TextView textDetail) {
+        super(bindingComponent, view, localFieldCount);
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
+        this.textDetail = textDetail;
     }
 
     public abstract void setViewModel(CallDetailViewModel callDetailViewModel);

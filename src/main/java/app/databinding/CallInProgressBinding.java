@@ -225,7 +225,7 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
     // A change to isVideo, a model set or a full rebind all recompute visibility. For example,
     // flags 0x2 give 0x2 & 0x7 = 0x2.
     long videoDirtyFlags = dirtyFlags & 0x7L;
-    int callInfoVisibility = 0;
+    int callInfoVisibility = View.VISIBLE;
     int videoVisibility;
     if (videoDirtyFlags != 0) {
       LiveData viewModelIsVideo;
@@ -260,7 +260,7 @@ public class CallInProgressBinding extends CallInProgressBaseBinding {
       }
     } else {
       // Only read under the 0x7 check below, which is false on this path.
-      videoVisibility = 0;
+      videoVisibility = View.VISIBLE;
     }
     // Fixed styling is applied only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {

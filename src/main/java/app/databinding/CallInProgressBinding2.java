@@ -57,16 +57,16 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
     // bit 0: videoFullScreen, bit 1: device, bit 2: view model, bit 3: everything
     public long mDirtyFlags = -1L;
 
-    public CallInProgressBinding2(DataBindingComponent di, View root) {
-        this(di, root, ViewDataBinding.mapBindings(di, root, 15, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public CallInProgressBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     /**
-     * The 2 is the number of observed LiveData fields, matching ids 0 and 1 handled in o(). The
+     * The 2 is the number of observed LiveData fields, matching ids 0 and 1 handled in onFieldChange(). The
      * views are passed in the base's parameter order, not slot order, and one base slot gets null.
      */
-    private CallInProgressBinding2(DataBindingComponent di, View root, Object[] bindings) {
-        super(di, root, 2, (LinearLayout) bindings[7],
+    private CallInProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2, (LinearLayout) bindings[7],
                 (Chronometer) bindings[6],
                 (RelativeLayout) bindings[13],
                 (LinearLayout) bindings[4],
@@ -85,7 +85,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.callTopBinding = (ChunkCallTopBinding) bindings[8];
-        // Each included binding is null-checked before its l field is pointed at this binding.
+        // Each included binding is null-checked before setContainedBinding() points it at this binding.
         if (this.callTopBinding != null) {
             setContainedBinding(this.callTopBinding);
         }
@@ -108,7 +108,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         this.videoView.setTag(null);
         this.fullscreenButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // k() sets the full-pass bit and calls k() on every child. It runs last because it needs
+        // invalidateAll() sets the full-pass bit and calls invalidateAll() on every child. It runs last because it needs
         // all child fields assigned.
         invalidateAll();
     }
@@ -156,8 +156,8 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
      * pushed to the children (mask 0xc).
      */
     @Override
-    public void setViewModel(CallViewModel volatiles) {
-        this.mViewModel = volatiles;
+    public void setViewModel(CallViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -232,10 +232,10 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
                     dirtyFlags = videoFullScreen ? dirtyFlags | 512L : dirtyFlags | 256L;
                 }
                 // the call details stay laid out (INVISIBLE) while the video is full screen
-                infoVisibility = videoFullScreen ? 4 : 0;
-                // GONE (8) takes the video and the full-screen button out of the layout when not
+                infoVisibility = videoFullScreen ? View.INVISIBLE : View.VISIBLE;
+                // GONE takes the video and the full-screen button out of the layout when not
                 // in full screen.
-                videoVisibility = videoFullScreen ? 0 : 8;
+                videoVisibility = videoFullScreen ? View.VISIBLE : View.GONE;
             } else {
                 // These zeros are never applied, because the 0xd block below is skipped whenever
                 // this branch runs.
@@ -268,7 +268,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
                     dirtyFlags = viewModelDeviceActionsCountPositive ?
                             dirtyFlags | 32L : dirtyFlags | 16L;
                 }
-                actionsVisibility = viewModelDeviceActionsCountPositive ? 0 : 8;
+                actionsVisibility = viewModelDeviceActionsCountPositive ? View.VISIBLE : View.GONE;
             } else {
                 // This zero is never applied, because the 0xe block below is skipped in this case.
                 actionsVisibility = 0;
@@ -278,7 +278,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
             infoVisibility = 0;
             videoVisibility = 0;
         }
-        // Bit 3 is set only by k() and the initial -1, so the fixed styling runs once per k(), not
+        // Bit 3 is set only by invalidateAll() and the initial -1, so the fixed styling runs once per invalidateAll(), not
         // on each change.
         if ((dirtyFlags & 0x8L) != 0L) {
             BindingAdapters.setTextStyle(this.timer, "view_call_device_address");
@@ -304,7 +304,7 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
         if ((dirtyFlags & 0xeL) != 0L) {
             this.actionsBinding.actionsContainer.setVisibility(actionsVisibility);
         }
-        // g() is called on each child on every pass, whatever flags were set.
+        // executeBindingsOn() is called on each child on every pass, whatever flags were set.
         executeBindingsOn(this.callTopBinding);
         executeBindingsOn(this.nameAddressBinding);
         executeBindingsOn(this.deviceIconBinding);
@@ -313,8 +313,8 @@ public class CallInProgressBinding2 extends CallInProgressBaseBinding {
     }
 
     /**
-     * Drops any pending bits and keeps only the full-pass bit, then calls k() on each child before
-     * r().
+     * Drops any pending bits and keeps only the full-pass bit, then calls invalidateAll() on each child before
+     * requestRebind().
      */
     @Override
     public void invalidateAll() {

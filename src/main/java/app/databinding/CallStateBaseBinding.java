@@ -10,11 +10,11 @@ import app.ui.call.CallViewModel;
  * Base for bindings that take a CallViewModel as their call-state variable, held in callState.
  */
 public abstract class CallStateBaseBinding extends ViewDataBinding {
-    public CallStateBaseBinding(Object localFieldCount, View otherLocalFieldId, int root) {
-        super(localFieldCount, otherLocalFieldId, root);
+    public CallStateBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setCallState(CallViewModel volatiles);
+    public abstract void setCallState(CallViewModel callState);
 
     public CallViewModel callState;
 }

@@ -22,11 +22,11 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
     public CameraPreviewBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout rootLayout
         , TextureView preview
-        , FloatingActionButton fabButton
+        , FloatingActionButton fullscreenButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.fullscreenButton = fabButton;
+        this.fullscreenButton = fullscreenButton;
     }
 
     /**

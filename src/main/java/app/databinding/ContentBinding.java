@@ -19,9 +19,9 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     public CallViewModel viewModel;
 
-    public ContentBinding(Object obj, View view, int localFieldCount, CallActionBindingBase callActionBindingBase) {
-        super(obj, view, localFieldCount);
-        this.toolbar = callActionBindingBase;
+    public ContentBinding(Object bindingComponent, View view, int localFieldCount, CallActionBindingBase toolbar) {
+        super(bindingComponent, view, localFieldCount);
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(CallViewModel viewModel);

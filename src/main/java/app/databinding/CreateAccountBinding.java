@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -201,27 +202,24 @@ public class CreateAccountBinding extends CreateAccountBaseBinding {
             BindingAdapters.setButtonPrimary(this.createAccountButton, true);
             BindingAdapters.setButtonText(this.createAccountButton, "create_account");
             BindingAdapters.setInputHint(this.emailInput, "email");
-            // 33 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-            this.emailInput.setInputType(33);
+            this.emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             BindingAdapters.setBackgroundColorKey(this.scrollContainer, "color_c");
             BindingAdapters.setInputHint(this.passwordInput, "password");
-            // 225 = 1 | 224: the text class with the web password variation.
-            this.passwordInput.setInputType(225);
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
             BindingAdapters.setInputHint(this.passwordConfirmationInput, "password_confirmation");
-            this.passwordConfirmationInput.setInputType(225);
-            LTextInput lTextInput = this.passwordConfirmationInput;
-            LTextInput lTextInput2 = this.passwordInput;
+            this.passwordConfirmationInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
+            LTextInput textInput = this.passwordConfirmationInput;
+            LTextInput otherTextInput = this.passwordInput;
             // These checks throw if either view is null.
-            Intrinsics.checkNotNullParameter(lTextInput, "textInput");
-            Intrinsics.checkNotNullParameter(lTextInput2, "otherTextInput");
+            Intrinsics.checkNotNullParameter(textInput, "textInput");
+            Intrinsics.checkNotNullParameter(otherTextInput, "otherTextInput");
             // The confirmation input is compared against passwordInput. It gets this validator
             // only on a full rebind.
-            lTextInput.setValidator(new PasswordMatchValidator(lTextInput2, "input_password_do_not_match"));
+            textInput.setValidator(new PasswordMatchValidator(otherTextInput, "input_password_do_not_match"));
             BindingAdapters.setTextStyle(this.titleText, "view_main_title");
             BindingAdapters.setTextKey(this.titleText, "assistant_create_galvator_account", null);
             BindingAdapters.setInputHint(this.usernameInput, "username");
-            // 1 is plain TYPE_CLASS_TEXT.
-            this.usernameInput.setInputType(1);
+            this.usernameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // Inputs receive the LiveData objects themselves. These are null when viewModel or its
         // pair is null.

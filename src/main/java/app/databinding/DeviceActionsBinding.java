@@ -167,9 +167,9 @@ public class DeviceActionsBinding extends DeviceInfoBinding  {
         org.galvator.entities.Action deviceActions2 = null;
         org.galvator.entities.Action deviceActions0 = null;
         java.lang.String deviceActions2Color = null;
-        int hasActions1VfalseVgoneVgoneVgone = 0;
-        int hasActions0VfalseVgoneVgoneVgone = 0;
-        int hasActions2VfalseVgoneVgoneVgone = 0;
+        int hasActions1Visibility = 0;
+        int hasActions0Visibility = 0;
+        int hasActions2Visibility = 0;
 
         // A null device or null actions list counts as size 0, which hides all three buttons.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -181,7 +181,7 @@ public class DeviceActionsBinding extends DeviceInfoBinding  {
 
                 // Example: 2 actions gives hasActions0 and hasActions1 true, hasActions2 false;
                 // includedInfo and firstActionButton are shown, secondActionButton is gone.
-                deviceActionsSize = ((deviceActions) != (null))?((int) (deviceActions.size())):(0);
+                deviceActionsSize = ((deviceActions) != (null))?(deviceActions.size()):(0);
             hasActions1  = deviceActionsSize > 1;
             hasActions0  = deviceActionsSize > 0;
             hasActions2  = deviceActionsSize > 2;
@@ -226,11 +226,11 @@ public class DeviceActionsBinding extends DeviceInfoBinding  {
 
 
             // read hasActions1 ? View.VISIBLE : View.GONE
-            hasActions1VfalseVgoneVgoneVgone = ((hasActions1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            hasActions1Visibility = ((hasActions1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read hasActions0 ? View.VISIBLE : View.GONE
-            hasActions0VfalseVgoneVgoneVgone = ((hasActions0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            hasActions0Visibility = ((hasActions0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read hasActions2 ? View.VISIBLE : View.GONE
-            hasActions2VfalseVgoneVgoneVgone = ((hasActions2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            hasActions2Visibility = ((hasActions2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Reached only when hasActions1 set 0x100 or 0x4000, so size is above 1 and get(1) stays
         // in bounds.
@@ -305,15 +305,15 @@ public class DeviceActionsBinding extends DeviceInfoBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Each button receives the colour, label and visibility of its own action index.
-            this.includedInfo.getRoot().setVisibility(hasActions0VfalseVgoneVgoneVgone);
+            this.includedInfo.getRoot().setVisibility(hasActions0Visibility);
             this.firstActionButton.setColor(deviceActions1Color);
             this.firstActionButton.setLabel(deviceActions1Label);
             this.includedInfo.setColor(deviceActions0Color);
             this.includedInfo.setLabel(deviceActions0Label);
             this.secondActionButton.setColor(deviceActions2Color);
             this.secondActionButton.setLabel(deviceActions2Label);
-            this.firstActionButton.getRoot().setVisibility(hasActions1VfalseVgoneVgoneVgone);
-            this.secondActionButton.getRoot().setVisibility(hasActions2VfalseVgoneVgoneVgone);
+            this.firstActionButton.getRoot().setVisibility(hasActions1Visibility);
+            this.secondActionButton.getRoot().setVisibility(hasActions2Visibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The same constant title goes to all three buttons, only on full invalidation.

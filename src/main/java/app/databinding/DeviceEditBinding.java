@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -27,7 +28,6 @@ import app.ui.spinner.ItemListener;
 import app.ui.spinner.SpinnerItem;
 import app.ui.validators.FormValidators;
 import app.ui.validators.Validator;
-import app.ui.validators.Validator;
 import app.utils.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 
@@ -48,10 +48,10 @@ public class DeviceEditBinding extends AccountSetupBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, null));
     }
 
-    private DeviceEditBinding(DataBindingComponent bindingComponent, View view, Object[] obj) {
+    private DeviceEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 8 here is the number of local observable slots. It must cover every id passed to
         // updateLiveDataRegistration (0-7) and handled in onFieldChange.
-        super(bindingComponent, view, 8, (LinearLayout) obj[9], (LRoundRectButtonWithIcon) obj[10], (LTextInput) obj[4], (LRoundRectButton) obj[11], (LSpinner) obj[6], (LSpinner) obj[8], (LTextInput) obj[3], (TextView) obj[7], (TextView) obj[5], (TextView) obj[2], null);
+        super(bindingComponent, view, 8, (LinearLayout) bindings[9], (LRoundRectButtonWithIcon) bindings[10], (LTextInput) bindings[4], (LRoundRectButton) bindings[11], (LSpinner) bindings[6], (LSpinner) bindings[8], (LTextInput) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[2], null);
         // All bits start set until invalidateAll narrows them to the single full-refresh bit.
         this.mDirtyFlags = -1L;
         this.contentContainer.setTag(null);
@@ -59,10 +59,10 @@ public class DeviceEditBinding extends AccountSetupBinding {
         this.usernameInput.setTag(null);
         this.remoteProvButton.setTag(null);
         this.transportSpinner.setTag(null);
-        ScrollView scrollView = (ScrollView) obj[0];
+        ScrollView scrollView = (ScrollView) bindings[0];
         this.scrollView = scrollView;
         scrollView.setTag(null);
-        ConstraintLayout constraint = (ConstraintLayout) obj[1];
+        ConstraintLayout constraint = (ConstraintLayout) bindings[1];
         this.constraintLayout = constraint;
         constraint.setTag(null);
         this.protocolSpinner.setTag(null);
@@ -177,14 +177,14 @@ public class DeviceEditBinding extends AccountSetupBinding {
                     }
                 }
                 if (hasDevice) {
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the delete button appears only when
+                    // The delete button appears only when
                     // editing an existing device.
-                    deleteVisibility = 0;
+                    deleteVisibility = View.VISIBLE;
                 } else {
-                    deleteVisibility = 8;
+                    deleteVisibility = View.GONE;
                 }
             } else {
-                deleteVisibility = 0;
+                deleteVisibility = View.VISIBLE;
                 deviceTypeListener = null;
                 deviceTypeItems = null;
                 actionMethodListener = null;
@@ -308,7 +308,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
             showActions = false;
             addressValidity = null;
             addressString = null;
-            deleteVisibility = 0;
+            deleteVisibility = View.VISIBLE;
             deviceTypeListener = null;
             deviceTypeItems = null;
             nameValidity = null;
@@ -373,15 +373,13 @@ public class DeviceEditBinding extends AccountSetupBinding {
             BindingAdapters.setIcon(this.createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(this.usernameInput, "device_address");
             BindingAdapters.setInputHint(this.usernameInput, "device_address_hint");
-            // 17 is InputType.TYPE_CLASS_TEXT plus TYPE_TEXT_VARIATION_URI. 1 below is
-            // InputType.TYPE_CLASS_TEXT for the name field.
-            this.usernameInput.setInputType(17);
+            this.usernameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             BindingAdapters.setButtonPrimary(this.remoteProvButton, true);
             BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.constraintLayout, "color_c");
             this.protocolSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.passwordInput, "device_name");
-            this.passwordInput.setInputType(1);
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
             BindingAdapters.setTextStyle(this.titleText, "section_title");
             BindingAdapters.setTextKey(this.titleText, "method_type_select", null);
             BindingAdapters.setTextStyle(this.subtitleText, "section_title");
@@ -443,7 +441,7 @@ public class DeviceEditBinding extends AccountSetupBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -454,7 +452,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                     if (localFieldId != 7) {
                                         return false;
                                     }
-                                    MutableLiveData liveData = (MutableLiveData) obj;
                                     if (fieldId == 0) {
                                         synchronized (this) {
                                             this.mDirtyFlags |= 128;
@@ -463,7 +460,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                     }
                                     return false;
                                 } else {
-                                    MutableLiveData liveData = (MutableLiveData) obj;
                                     if (fieldId == 0) {
                                         synchronized (this) {
                                             this.mDirtyFlags |= 64;
@@ -473,7 +469,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                     return false;
                                 }
                             } else {
-                                MutableLiveData liveData = (MutableLiveData) obj;
                                 if (fieldId == 0) {
                                     synchronized (this) {
                                         this.mDirtyFlags |= 32;
@@ -483,7 +478,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                                 return false;
                             }
                         } else {
-                            MutableLiveData liveData = (MutableLiveData) obj;
                             if (fieldId == 0) {
                                 synchronized (this) {
                                     this.mDirtyFlags |= 16;
@@ -493,7 +487,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                             return false;
                         }
                     } else {
-                        MutableLiveData liveData = (MutableLiveData) obj;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.mDirtyFlags |= 8;
@@ -503,7 +496,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                         return false;
                     }
                 } else {
-                    MutableLiveData liveData = (MutableLiveData) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4;
@@ -513,7 +505,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                     return false;
                 }
             } else {
-                MutableLiveData liveData = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -523,7 +514,6 @@ public class DeviceEditBinding extends AccountSetupBinding {
                 return false;
             }
         } else {
-            MutableLiveData liveData = (MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -535,15 +525,15 @@ public class DeviceEditBinding extends AccountSetupBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 13 and 32 are the same ids the setters pass to notifyPropertyChanged. Any other id is
         // not handled here.
         if (13 == variableId) {
-            setSetupModel((DeviceViewModel) obj);
+            setSetupModel((DeviceViewModel) variable);
         } else if (32 != variableId) {
             return false;
         } else {
-            setAssistantModel((FormValidators.ValidatorHolder) obj);
+            setAssistantModel((FormValidators.ValidatorHolder) variable);
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -22,7 +23,6 @@ import app.ui.spinner.SpinnerItem;
 import app.ui.validators.FormValidators;
 import app.ui.validators.FormValidators.ValidatorHolder;
 import app.ui.validators.Validator;
-import app.ui.validators.Validator;
 
 import org.galvator.R;
 import org.galvator.entities.Device;
@@ -44,17 +44,17 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
         this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, null));
     }
 
-    private DeviceEditBinding2(DataBindingComponent component, View view, Object[] objectArray) {
-        super(component, view, 8, (LinearLayout) objectArray[10], (LRoundRectButtonWithIcon) objectArray[11], (LTextInput) objectArray[5], (LRoundRectButton) objectArray[12], (LSpinner) objectArray[7], (LSpinner) objectArray[9], (LTextInput) objectArray[4], (TextView) objectArray[8], (TextView) objectArray[6], (TextView) objectArray[2], (TextView) objectArray[3]);
+    private DeviceEditBinding2(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 8, (LinearLayout) bindings[10], (LRoundRectButtonWithIcon) bindings[11], (LTextInput) bindings[5], (LRoundRectButton) bindings[12], (LSpinner) bindings[7], (LSpinner) bindings[9], (LTextInput) bindings[4], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[3]);
         // Tags used during view mapping are cleared so they do not remain on the views.
         super.contentContainer.setTag(null);
         super.createAccountButton.setTag(null);
         super.usernameInput.setTag(null);
         super.remoteProvButton.setTag(null);
         super.transportSpinner.setTag(null);
-        this.mboundView0 = (ScrollView) objectArray[0];
+        this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (LinearLayout) objectArray[1];
+        this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         super.protocolSpinner.setTag(null);
         super.passwordInput.setTag(null);
@@ -297,13 +297,13 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
             BindingAdapters.setIcon(this.createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(this.usernameInput, "device_address");
             BindingAdapters.setInputHint(this.usernameInput, "device_address_hint");
-            this.usernameInput.setInputType(17);
+            this.usernameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
             BindingAdapters.setButtonPrimary(this.remoteProvButton, true);
             BindingAdapters.setButtonText(this.remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(this.mboundView1, "color_c");
             this.protocolSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(this.passwordInput, "device_name");
-            this.passwordInput.setInputType(1);
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
             BindingAdapters.setTextStyle(this.titleText, "section_title");
             BindingAdapters.setTextKey(this.titleText, "method_type_select", null);
             BindingAdapters.setTextStyle(this.subtitleText, "section_title");
@@ -369,7 +369,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                MutableLiveData value = (MutableLiveData) object;
                 // Field id 0 means the whole value changed. Returning true marks this binding for
                 // a rebind, and other field ids are ignored.
                 if (fieldId == 0) {
@@ -381,7 +380,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 1: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -391,7 +389,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 2: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -401,7 +398,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 3: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x8L;
@@ -411,7 +407,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 4: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -421,7 +416,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 5: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -431,7 +425,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 6: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -441,7 +434,6 @@ public class DeviceEditBinding2 extends AccountSetupBinding {
                 return false;
             }
             case 7: {
-                MutableLiveData value = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x80L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,7 +28,6 @@ import app.ui.spinner.SpinnerItem;
 import app.ui.spinner.ItemListener;
 import app.ui.validators.FormValidators;
 import app.ui.validators.Validator;
-import app.ui.validators.Validator;
 import app.utils.binding.BindingAdapters;
 
 /**
@@ -52,7 +52,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
 
     private DeviceEditBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The username input gets the address field and the password input gets the device-name
-        // field, as the bindings applied in f() show.
+        // field, as the bindings applied in executeBindings() show.
         super(bindingComponent, root, 8, (LinearLayout) bindings[11], (LRoundRectButtonWithIcon) bindings[12], (LTextInput) bindings[5], (LRoundRectButton) bindings[13], (LSpinner) bindings[7], (LSpinner) bindings[10], (LTextInput) bindings[4], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[3]);
         this.contentContainer.setTag(null);
         this.createAccountButton.setTag(null);
@@ -72,7 +72,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
         this.hintText.setTag(null);
         this.footerText.setTag(null);
         // Each bound view's tag is cleared, and the root carries this binding under
-        // R.id.dataBinding. k() then sets the full-rebind bit so the first pass applies
+        // R.id.dataBinding. invalidateAll() then sets the full-rebind bit so the first pass applies
         // everything.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -165,9 +165,8 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 // device is being created.
                 deleteVisibility = hasDevice ? View.VISIBLE : View.GONE;
             } else {
-                // Zero is View.VISIBLE, but the visibility is applied only under the 0x500 bits,
-                // which this branch excludes.
-                deleteVisibility = 0;
+                // The visibility is applied only under the 0x500 bits, which this branch excludes.
+                deleteVisibility = View.VISIBLE;
                 deviceTypeListener = null;
                 deviceTypes = null;
                 methodTypeListener = null;
@@ -254,7 +253,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             actionsAvailable = false;
             addressLiveValidity = null;
             addressLiveString = null;
-            deleteVisibility = 0;
+            deleteVisibility = View.VISIBLE;
             deviceTypeListener = null;
             deviceTypes = null;
             nameLiveValidity = null;
@@ -306,7 +305,7 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             BindingAdapters.setActions(contentContainer, actionList, actionsAvailable);
             BindingAdapters.setVisible(createAccountButton, addEnabled);
         }
-        // Constant text keys, styles and icons are applied only on a full rebind, which k()
+        // Constant text keys, styles and icons are applied only on a full rebind, which invalidateAll()
         // requests with 0x400.
         if ((dirtyFlags & 0x400L) != 0L) {
             BindingAdapters.setIconButtonPrimary(createAccountButton, false);
@@ -314,15 +313,14 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
             BindingAdapters.setIcon(createAccountButton, "icons/more");
             BindingAdapters.setInputTitle(usernameInput, "device_address");
             BindingAdapters.setInputHint(usernameInput, "device_address_hint");
-            // 1 is InputType.TYPE_CLASS_TEXT.
-            usernameInput.setInputType(1);
+            usernameInput.setInputType(InputType.TYPE_CLASS_TEXT);
             BindingAdapters.setButtonPrimary(remoteProvButton, true);
             BindingAdapters.setButtonText(remoteProvButton, "delete_device");
             BindingAdapters.setBackgroundColorKey(mboundView2, "color_c");
             BindingAdapters.setBackgroundColorKey(mboundView8, "color_c");
             protocolSpinner.setTitlekey("action_method");
             BindingAdapters.setInputTitle(passwordInput, "device_name");
-            passwordInput.setInputType(1);
+            passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
             BindingAdapters.setTextStyle(titleText, "section_title");
             BindingAdapters.setTextKey(titleText, "method_type_select", null);
             BindingAdapters.setTextStyle(subtitleText, "section_title");
@@ -385,7 +383,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -395,7 +392,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 1: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -405,7 +401,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 2: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -415,7 +410,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 3: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
@@ -425,7 +419,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 4: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -435,7 +428,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 5: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -445,7 +437,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 6: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -455,7 +446,6 @@ public class DeviceEditBinding3 extends AccountSetupBinding {
                 return false;
             }
             case 7: {
-                MutableLiveData liveValue = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x80L;

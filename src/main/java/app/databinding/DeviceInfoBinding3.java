@@ -49,8 +49,8 @@ public class DeviceInfoBinding3 extends ActionButtonBinding {
     }
 
     @Override
-    public void setColor(String Color) {
-        this.mColor = Color;
+    public void setColor(String color) {
+        this.mColor = color;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -58,8 +58,8 @@ public class DeviceInfoBinding3 extends ActionButtonBinding {
     }
 
     @Override
-    public void setLabel(String Label) {
-        this.mLabel = Label;
+    public void setLabel(String label) {
+        this.mLabel = label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -67,8 +67,8 @@ public class DeviceInfoBinding3 extends ActionButtonBinding {
     }
 
     @Override
-    public void setTitle(String Title) {
-        this.mTitle = Title;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

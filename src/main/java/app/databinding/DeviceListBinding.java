@@ -171,7 +171,7 @@ public class DeviceListBinding extends ListFragmentBinding  {
         DeviceListViewModel listModel = this.mListModel;
         // Defaults to VISIBLE. It becomes GONE only when the selection is re-evaluated and is
         // null.
-        int selectedDeviceVisibility = 0;
+        int selectedDeviceVisibility = View.VISIBLE;
         int devicesVisibility;
         int emptyListVisibility;
         Device selectedDevice;
@@ -202,7 +202,7 @@ public class DeviceListBinding extends ListFragmentBinding  {
                     size = 0;
                 }
                 // hasDevices and isEmpty are always complementary. With size 3, devicesVisibility
-                // is 0 and emptyListVisibility is 8. With size 0, it is the other way round.
+                // is VISIBLE and emptyListVisibility GONE. With size 0, it is the other way round.
                 boolean hasDevices = size > 0;
                 boolean isEmpty = size == 0;
                 if (devicesFlags != 0L) {
@@ -212,18 +212,18 @@ public class DeviceListBinding extends ListFragmentBinding  {
                     dirtyFlags |= isEmpty ? 0x200L : 0x100L;
                 }
                 if (hasDevices) {
-                    devicesVisibility = 0;
+                    devicesVisibility = View.VISIBLE;
                 } else {
-                    devicesVisibility = 8;
+                    devicesVisibility = View.GONE;
                 }
                 if (isEmpty) {
-                    emptyListVisibility = 0;
+                    emptyListVisibility = View.VISIBLE;
                 } else {
-                    emptyListVisibility = 8;
+                    emptyListVisibility = View.GONE;
                 }
             } else {
-                devicesVisibility = 0;
-                emptyListVisibility = 0;
+                devicesVisibility = View.VISIBLE;
+                emptyListVisibility = View.VISIBLE;
             }
             long selectedFlags = dirtyFlags & 0xeL;
             if (selectedFlags != 0L) {
@@ -246,15 +246,15 @@ public class DeviceListBinding extends ListFragmentBinding  {
                     dirtyFlags |= hasSelectedDevice ? 0x20L : 0x10L;
                 }
                 if (!hasSelectedDevice) {
-                    selectedDeviceVisibility = 8;
+                    selectedDeviceVisibility = View.GONE;
                 }
             } else {
                 selectedDevice = null;
             }
         } else {
             selectedDevice = null;
-            devicesVisibility = 0;
-            emptyListVisibility = 0;
+            devicesVisibility = View.VISIBLE;
+            emptyListVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             this.mEmptyState.setVisibility(selectedDeviceVisibility);

@@ -38,18 +38,17 @@ public abstract class DeviceListItemBaseBinding extends ViewDataBinding {
     public final TextView nameText;
 
     /**
-     * Parameter names do not match what they hold. For example, device becomes addressText and
-     * parent becomes iconView. DeviceListItemBinding passes null as target, so contentLayout is
+     * DeviceListItemBinding passes null as contentLayout, so contentLayout is
      * null there.
      */
-    public DeviceListItemBaseBinding(Object localFieldCount, View otherLocalFieldId, int root, TextView device, RelativeLayout target, FloatingActionButton presenter, LDeviceImageView position, CardView oldPosition, TextView newPosition, ImageView parent) {
-        super(localFieldCount, otherLocalFieldId, root);
-        this.addressText = device;
-        this.contentLayout = target;
-        this.callButton = presenter;
-        this.deviceImage = position;
-        this.iconCard = oldPosition;
-        this.nameText = newPosition;
-        this.iconView = parent;
+    public DeviceListItemBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView addressText, RelativeLayout contentLayout, FloatingActionButton callButton, LDeviceImageView deviceImage, CardView iconCard, TextView nameText, ImageView iconView) {
+        super(bindingComponent, root, localFieldCount);
+        this.addressText = addressText;
+        this.contentLayout = contentLayout;
+        this.callButton = callButton;
+        this.deviceImage = deviceImage;
+        this.iconCard = iconCard;
+        this.nameText = nameText;
+        this.iconView = iconView;
     }
 }

@@ -100,7 +100,7 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
         Device device = this.device;
         // 0x6 is bit 1 (device changed) or bit 2 (full pass).
         long deviceFlags = dirtyFlags & 0x6L;
-        int typeIconVisibility = 0;
+        int typeIconVisibility = View.VISIBLE;
         String deviceName;
         String deviceAddress;
         String deviceTypeIcon;
@@ -129,9 +129,9 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
             if ((dirtyFlags & 0x6L) != 0L) {
                 dirtyFlags = hasTypeIcon ? dirtyFlags | 16L : dirtyFlags | 8L;
             }
-            // A missing type icon hides the icon view (GONE). Otherwise it stays VISIBLE (0).
+            // A missing type icon hides the icon view (GONE). Otherwise it stays VISIBLE.
             if (!hasTypeIcon) {
-                typeIconVisibility = 8;
+                typeIconVisibility = View.GONE;
             }
         } else {
             callIcon = null;
@@ -139,8 +139,8 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
             deviceAddress = null;
             deviceTypeIcon = null;
         }
-        // Bit 2 is set only by k() and the initial -1, so the fixed styling and the click listener
-        // are applied once per k().
+        // Bit 2 is set only by invalidateAll() and the initial -1, so the fixed styling and the click listener
+        // are applied once per invalidateAll().
         if ((dirtyFlags & 0x4L) != 0L) {
             BindingAdapters.setTextStyle(this.addressText, "device_list_device_address");
             BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
@@ -182,11 +182,11 @@ public class DeviceListItemBinding extends DeviceListItemBaseBinding implements 
     }
 
     /**
-     * The device field is read at click time, so a click uses the last device set through w(). It
+     * The device field is read at click time, so a click uses the last device set through setVariable(). It
      * does nothing when none is set.
      */
     @Override
-    public final void onClick(int view, View view1) {
+    public final void onClick(int sourceId, View view) {
         Device deviceV = this.device;
         if ((deviceV != null ? 1 : 0) != 0) {
             deviceV.call();

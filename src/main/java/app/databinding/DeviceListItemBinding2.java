@@ -82,7 +82,6 @@ public class DeviceListItemBinding2 extends DeviceListItemBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        final MutableLiveData presenter = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -135,12 +134,12 @@ public class DeviceListItemBinding2 extends DeviceListItemBaseBinding {
                     deviceName = null;
                     deviceIcon = null;
                 }
-                // A null icon path makes the icon INVISIBLE (4), which keeps its space in the row.
+                // A null icon path makes the icon INVISIBLE, which keeps its space in the row.
                 final boolean deviceIconViewVisibility = (deviceIcon != null);
                 if ((dirtyFlagsOrSnapshot & 0x6L) != 0x0L) {
                     dirtyFlagsOrSnapshot |= deviceIconViewVisibility ? 0x40L : 0x20L;
                 }
-                iconViewVisibility = (deviceIconViewVisibility ? 0 : 4);
+                iconViewVisibility = (deviceIconViewVisibility ? View.VISIBLE : View.INVISIBLE);
             }
             else {
                 deviceAddress = null;

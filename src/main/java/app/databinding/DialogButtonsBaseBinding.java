@@ -33,13 +33,13 @@ public abstract class DialogButtonsBaseBinding extends ViewDataBinding {
   public final TextView infoText;
 
   public DialogButtonsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FloatingActionButton positiveFab, TextView titleView, LRoundRectButton cancelButton,
-      TextView messageView, LRoundRectButton confirmButton) {
+      FloatingActionButton infoButton, TextView infoText, LRoundRectButton qrButton,
+      TextView titleText, LRoundRectButton urlButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.infoButton = positiveFab;
-    this.infoText = titleView;
-    this.qrButton = cancelButton;
-    this.titleText = messageView;
-    this.urlButton = confirmButton;
+    this.infoButton = infoButton;
+    this.infoText = infoText;
+    this.qrButton = qrButton;
+    this.titleText = titleText;
+    this.urlButton = urlButton;
   }
 }

@@ -29,7 +29,7 @@ public abstract class DrawerContentBinding extends ViewDataBinding
         this.drawerLayout = drawerLayout;
     }
 
-    public abstract void setNavigationViewModel(@Nullable final CallDetailViewModel p0);
+    public abstract void setNavigationViewModel(@Nullable final CallDetailViewModel navigationViewModel);
 
-    public abstract void setMainViewModel(@Nullable final MainViewModel p0);
+    public abstract void setMainViewModel(@Nullable final MainViewModel mainViewModel);
 }

@@ -62,9 +62,9 @@ public class HistoryPlayerBinding extends VideoPreviewBinding {
         HistoryEvent historyEvent = null;
         // 3 is the view-model bit 1 or the full-rebind bit 2.
         long flags = dirtyFlags & 3L;
-        // Starts as 0, which is View.VISIBLE, so the audio icon shows when there is no event or
+        // Starts as View.VISIBLE, so the audio icon shows when there is no event or
         // the event has no video.
-        int audioVisibility = 0;
+        int audioVisibility = View.VISIBLE;
         int videoVisibility;
         if (flags != 0L) {
             if (viewModel != null) {

@@ -16,13 +16,9 @@ public abstract class IconButtonBaseBinding extends ViewDataBinding {
 
     public final TextView labelText;
 
-    /**
-     * Parameter names do not match what they hold: presenter becomes rootLayout and position
-     * becomes labelText.
-     */
-    public IconButtonBaseBinding(Object localFieldCount, View otherLocalFieldId, int root, ImageView device, ConstraintLayout presenter, TextView position) {
-        super(localFieldCount, otherLocalFieldId, root);
-        this.rootLayout = presenter;
-        this.labelText = position;
+    public IconButtonBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, ConstraintLayout rootLayout, TextView labelText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
     }
 }

@@ -29,13 +29,13 @@ public class IconButtonBinding extends IconButtonBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public IconButtonBinding(DataBindingComponent di, View root) {
-        this(di, root, ViewDataBinding.mapBindings(di, root, 3, null, ICON_MAP));
+    public IconButtonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, ICON_MAP));
     }
 
-    private IconButtonBinding(DataBindingComponent di, View root, Object[] bindings) {
+    private IconButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. Slot order differs from the base's parameter order.
-        super(di, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
         this.rootLayout.setTag(null);
         this.labelText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -62,7 +62,7 @@ public class IconButtonBinding extends IconButtonBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 0 is set only by k() and the initial -1, so the label style is applied once per k().
+        // Bit 0 is set only by invalidateAll() and the initial -1, so the label style is applied once per invalidateAll().
         if ((dirtyFlags & 0x1L) != 0L) {
             BindingAdapters.setTextStyle(this.labelText, "round_rect_button");
         }

@@ -33,6 +33,6 @@ abstract public class IncomingButtonsBinding extends ViewDataBinding {
         this.rowFour = rowFour;
     }
 
-    public abstract void setViewModel(@Nullable CallViewModel callState);
+    public abstract void setViewModel(@Nullable CallViewModel viewModel);
 
 }

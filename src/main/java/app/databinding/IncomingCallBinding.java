@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,12 +61,12 @@ public class IncomingCallBinding extends CallLayoutBinding {
         super(dataBindingComponent, root, 1, (LinearLayout) bindings[8], (LinearLayout) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[13], (RelativeLayout) bindings[4], (TextureView) bindings[1], (FloatingActionButton) bindings[2]);
         // The tags only served to locate views in mapBindings; clearing them leaves each view's
         // plain tag free for other use.
-        this.iconLayout.setTag((Object) null);
-        this.controlsLayout.setTag((Object) null);
-        this.bottomLayout.setTag((Object) null);
-        this.actionsLayout.setTag((Object) null);
+        this.iconLayout.setTag(null);
+        this.controlsLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.actionsLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.chunkCallTop = (ChunkCallTopBinding) bindings[9];
         if (this.chunkCallTop != null) {
             // Pointing the include back at this binding routes its rebind requests through this
@@ -83,14 +82,14 @@ public class IncomingCallBinding extends CallLayoutBinding {
             setContainedBinding(this.chunkCallDeviceIconOrVideo);
         }
         this.deviceAddress = (TextView) bindings[7];
-        this.deviceAddress.setTag((Object) null);
+        this.deviceAddress.setTag(null);
         this.incomingButtons = (ViewModelBinding) bindings[12];
         if (this.incomingButtons != null) {
             setContainedBinding(this.incomingButtons);
         }
-        this.mainLayout.setTag((Object) null);
-        this.videoView.setTag((Object) null);
-        this.fabButton.setTag((Object) null);
+        this.mainLayout.setTag(null);
+        this.videoView.setTag(null);
+        this.fabButton.setTag(null);
         // Lets DataBindingUtil.getBinding find this instance from the root view.
         root.setTag(R.id.dataBinding, this);
         // Starts with only the full-rebind bit, so the first pass applies static styles and all
@@ -129,7 +128,6 @@ public class IncomingCallBinding extends CallLayoutBinding {
         if (localFieldId != 0) {
             return false;
         }
-        final MutableLiveData liveData = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -197,7 +195,7 @@ public class IncomingCallBinding extends CallLayoutBinding {
             this.dirtyFlags = 0L;
         }
         final CallViewModel callViewModel = this.callState;
-        int bottomLayoutVisibilityCallShowInPreview = 0;
+        int bottomLayoutVisibility = 0;
         int videoViewVisibility = 0;
         long dirtyFlagsOrSnapshot2;
         if ((dirtyFlagsOrSnapshot & 0x7L) != 0x0L) {
@@ -211,9 +209,9 @@ public class IncomingCallBinding extends CallLayoutBinding {
             // observer is dropped.
             this.updateLiveDataRegistration(0, fullScreen);
             // A null model or a null value reads as false.
-            final boolean callShowInPreview = safeUnbox((fullScreen != null) ? fullScreen.getValue() : null);
+            final boolean isFullScreen = safeUnbox((fullScreen != null) ? fullScreen.getValue() : null);
             if ((dirtyFlagsOrSnapshot & 0x7L) != 0x0L) {
-                if (callShowInPreview) {
+                if (isFullScreen) {
                     // These higher bits record the branch taken and live only in the local
                     // snapshot.
                     dirtyFlagsOrSnapshot2 = (dirtyFlagsOrSnapshot | 0x10L);
@@ -224,15 +222,15 @@ public class IncomingCallBinding extends CallLayoutBinding {
                     dirtyFlagsOrSnapshot = (dirtyFlagsOrSnapshot2 | 0x20L);
                 }
             }
-            // When fullScreen is true, the bottom and main layouts are INVISIBLE (4) and the video
-            // and fab are VISIBLE (0). When false, the layouts are VISIBLE and the video and fab
-            // are GONE (8).
-            bottomLayoutVisibilityCallShowInPreview = (callShowInPreview ? 4 : 0);
-            videoViewVisibility = (callShowInPreview ? 0 : 8);
+            // When fullScreen is true, the bottom and main layouts are INVISIBLE and the video
+            // and fab are VISIBLE. When false, the layouts are VISIBLE and the video and fab
+            // are GONE.
+            bottomLayoutVisibility = (isFullScreen ? View.INVISIBLE : View.VISIBLE);
+            videoViewVisibility = (isFullScreen ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlagsOrSnapshot & 0x7L) != 0x0L) {
-            this.bottomLayout.setVisibility( bottomLayoutVisibilityCallShowInPreview);
-            this.mainLayout.setVisibility( bottomLayoutVisibilityCallShowInPreview);
+            this.bottomLayout.setVisibility( bottomLayoutVisibility);
+            this.mainLayout.setVisibility( bottomLayoutVisibility);
             this.videoView.setVisibility( videoViewVisibility);
             this.fabButton.setVisibility( videoViewVisibility);
         }

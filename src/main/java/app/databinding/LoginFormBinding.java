@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -327,11 +328,11 @@ public class LoginFormBinding extends LoginFormBindingBase   {
             BindingAdapters.setButtonText(this.loginButton, "login");
             BindingAdapters.setBackgroundColorKey(this.scrollView, "color_c");
             BindingAdapters.setInputHint(this.passwordInput, "password");
-            this.passwordInput.setInputType(225);
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
             BindingAdapters.setTextStyle(this.titleText, "view_main_title");
             BindingAdapters.setTextKey(this.titleText, "assistant_use_galvator_account", null);
             BindingAdapters.setInputHint(this.usernameInput, "username");
-            this.usernameInput.setInputType(1);
+            this.usernameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
         // The input receives the LiveData object itself, possibly null, not its current value.
         if ((dirtyFlags & 0x54L) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -93,7 +94,6 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            final MutableLiveData liveValidity = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -102,7 +102,6 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             }
             return changed;
         }
-        final MutableLiveData liveString = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -188,11 +187,11 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             liveValidity = null;
             liveString = null;
         }
-        Validator remoteAccountTextWatcher = null;
+        Validator urlValidator = null;
         // 0x18 means full rebind or remoteAccount set. With remoteAccount null, the input gets a
         // null validator.
         if ((dirtyFlagsOrSnapshot & 0x18L) != 0x0L && remoteAccount != null) {
-            remoteAccountTextWatcher = FormValidators.url;
+            urlValidator = FormValidators.url;
         }
         // Fixed style and text keys, applied only on a full rebind.
         if ((dirtyFlagsOrSnapshot & 0x10L) != 0x0L) {
@@ -202,7 +201,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             BindingAdapters.setTextStyle(this.titleText, "view_main_title");
             BindingAdapters.setTextKey(this.titleText, "assistant_remote_prov_from_url", null);
             BindingAdapters.setInputHint(this.inputField, "url");
-            this.inputField.setInputType(17);
+            this.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         }
         if ((dirtyFlagsOrSnapshot & 0x15L) != 0x0L) {
             // Runs even with null, so a cleared model also clears the input's source.
@@ -212,7 +211,7 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
             this.inputField.setLiveValidity(liveValidity);
         }
         if ((dirtyFlagsOrSnapshot & 0x18L) != 0x0L) {
-            this.inputField.setValidator(remoteAccountTextWatcher);
+            this.inputField.setValidator(urlValidator);
         }
     }
 }

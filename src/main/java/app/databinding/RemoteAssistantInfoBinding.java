@@ -23,15 +23,15 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RemoteAssistantInfoBinding(DataBindingComponent di, View root) {
+    public RemoteAssistantInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots, with no includes and no views found only by id.
-        this(di, root, ViewDataBinding.mapBindings(di, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private RemoteAssistantInfoBinding(DataBindingComponent di, View root, Object[] bindings) {
+    private RemoteAssistantInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. The views are passed in the base's parameter order, which is not
         // slot order.
-        super(di, root, 0, (FloatingActionButton) bindings[2],
+        super(bindingComponent, root, 0, (FloatingActionButton) bindings[2],
                 (TextView) bindings[5],
                 (LRoundRectButton) bindings[4],
                 (TextView) bindings[1],
@@ -64,8 +64,8 @@ public class RemoteAssistantInfoBinding extends DialogButtonsBaseBinding {
     }
 
     /**
-     * Everything is gated on bit 0, which is set only by k() and the initial -1, so the styling
-     * runs once per k().
+     * Everything is gated on bit 0, which is set only by invalidateAll() and the initial -1, so the styling
+     * runs once per invalidateAll().
      */
     @Override
     public void executeBindings() {

@@ -38,12 +38,12 @@ public class SegmentedControlFormBinding extends SegmentedControlBinding {
         // bindings[6] was found by id, not by tag, so it is not among the views whose tags are
         // cleared below.
         super(dataBindingComponent, root, 0, (MaterialButtonToggleGroup) bindings[6], (TextView) bindings[5], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[4], (LinearLayout) bindings[0], (TextView) bindings[1]);
-        this.errorText.setTag((Object)null);
-        this.firstSegment.setTag((Object)null);
-        this.secondSegment.setTag((Object)null);
-        this.thirdSegment.setTag((Object)null);
-        this.container.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        this.errorText.setTag(null);
+        this.firstSegment.setTag(null);
+        this.secondSegment.setTag(null);
+        this.thirdSegment.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -142,7 +142,7 @@ public class SettingItemBinding extends ImageTextBinding  {
         long secondaryFlags = dirtyFlags & 0x9L;
         // Defaults to GONE. It becomes VISIBLE only when the primary text is re-evaluated and
         // non-empty.
-        int primaryTextVisibility = 8;
+        int primaryTextVisibility = View.GONE;
         boolean isEnabled = false;
         int secondaryTextVisibility;
         if (secondaryFlags != 0L) {
@@ -152,12 +152,12 @@ public class SettingItemBinding extends ImageTextBinding  {
                 dirtyFlags |= hasSecondaryText ? 0x200L : 0x100L;
             }
             if (!hasSecondaryText) {
-                secondaryTextVisibility = 8;
+                secondaryTextVisibility = View.GONE;
             } else {
-                secondaryTextVisibility = 0;
+                secondaryTextVisibility = View.VISIBLE;
             }
         } else {
-            secondaryTextVisibility = 0;
+            secondaryTextVisibility = View.VISIBLE;
         }
         long primaryFlags = dirtyFlags & 0xaL;
         if (primaryFlags != 0L) {
@@ -166,10 +166,10 @@ public class SettingItemBinding extends ImageTextBinding  {
                 dirtyFlags |= hasPrimaryText ? 0x80L : 0x40L;
             }
             if (hasPrimaryText) {
-                primaryTextVisibility = 0;
+                primaryTextVisibility = View.VISIBLE;
             }
         } else {
-            primaryTextVisibility = 0;
+            primaryTextVisibility = View.VISIBLE;
         }
         long enabledNullFlags = dirtyFlags & 0xcL;
         boolean enabledFlagNull;

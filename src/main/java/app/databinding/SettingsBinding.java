@@ -273,7 +273,6 @@ public class SettingsBinding extends SettingsBindingBase   {
         }
         else if (21 == variableId) {
             // accepted, but not bound in this layout
-            Boolean enabled = (Boolean) variable;
         }
         else if (33 == variableId) {
             setFragment((SettingsFragment) variable);

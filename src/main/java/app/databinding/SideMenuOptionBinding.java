@@ -47,7 +47,7 @@ public class SideMenuOptionBinding extends SideMenuOptionBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // Bit 1 is set only by k(), so the style is applied once per full rebind.
+        // Bit 1 is set only by invalidateAll(), so the style is applied once per full rebind.
         if ((dirtyFlags & 1L) != 0L) {
             BindingAdapters.setTextStyle(this.titleText, "sidemenu_option");
         }

@@ -26,13 +26,13 @@ public abstract class SpinnerBinding extends ViewDataBinding {
      * Subclasses must pass the views in this exact order.
      */
     public SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView titleText
+        , android.widget.TextView errorText
         , android.widget.LinearLayout container
         , android.widget.Spinner spinner
         , android.widget.TextView labelText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.errorText = titleText;
+        this.errorText = errorText;
         this.container = container;
         this.spinner = spinner;
         this.labelText = labelText;

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -92,7 +91,7 @@ public class TabBarBinding extends CallDetailBinding {
             unreadCountVisibility = unreadCountBigger0 ? View.VISIBLE : View.INVISIBLE;
             unreadCount = count;
         } else {
-            unreadCountVisibility = 0;
+            unreadCountVisibility = View.VISIBLE;
             unreadCountSmaller100 = false;
             unreadCountBigger0 = false;
         }
@@ -143,7 +142,6 @@ public class TabBarBinding extends CallDetailBinding {
         if (localFieldId != 0) {
             return false;
         }
-        MutableLiveData liveValue = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

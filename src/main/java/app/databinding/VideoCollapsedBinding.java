@@ -205,14 +205,13 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
                     dirtyFlags |= isCollapsed ? 0x200L : 0x100L;
                 }
                 if (isCollapsed) {
-                    // 4 is View.INVISIBLE: the collapsed root keeps its layout space, unlike GONE
-                    // (8).
-                    rootLayoutVisibility = 4;
+                    // INVISIBLE: the collapsed root keeps its layout space, unlike GONE.
+                    rootLayoutVisibility = View.INVISIBLE;
                 } else {
-                    rootLayoutVisibility = 0;
+                    rootLayoutVisibility = View.VISIBLE;
                 }
             } else {
-                rootLayoutVisibility = 0;
+                rootLayoutVisibility = View.VISIBLE;
             }
             long hidePreviewFlags = dirtyFlags & 0x32L;
             if (hidePreviewFlags != 0L) {
@@ -228,19 +227,19 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
                     dirtyFlags |= isHidden ? 0x2000L : 0x1000L;
                 }
                 boolean isShown = !isHidden;
-                // The container and icon are inverses. When isHidden is true, the icon is GONE (8)
-                // and the container is VISIBLE (0). When isHidden is false, the reverse holds.
-                collapsedContainerVisibility = 8;
-                collapseIconVisibility = isHidden ? 8 : 0;
+                // The container and icon are inverses. When isHidden is true, the icon is GONE
+                // and the container is VISIBLE. When isHidden is false, the reverse holds.
+                collapsedContainerVisibility = View.GONE;
+                collapseIconVisibility = isHidden ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 0x32L) != 0L) {
                     dirtyFlags |= isShown ? 0x8000L : 0x4000L;
                 }
                 if (!isShown) {
-                    collapsedContainerVisibility = 0;
+                    collapsedContainerVisibility = View.VISIBLE;
                 }
             } else {
-                collapseIconVisibility = 0;
-                collapsedContainerVisibility = 0;
+                collapseIconVisibility = View.VISIBLE;
+                collapsedContainerVisibility = View.VISIBLE;
             }
             // 0x3c includes the fallbackName bit because the shown name depends on both device and
             // fallbackName.
@@ -271,9 +270,9 @@ public class VideoCollapsedBinding extends CameraPreviewBinding  {
                 hasDevice = false;
             }
         } else {
-            rootLayoutVisibility = 0;
-            collapseIconVisibility = 0;
-            collapsedContainerVisibility = 0;
+            rootLayoutVisibility = View.VISIBLE;
+            collapseIconVisibility = View.VISIBLE;
+            collapsedContainerVisibility = View.VISIBLE;
             device = null;
             hasDevice = false;
         }

@@ -45,16 +45,16 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private VideoCollapsedBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private VideoCollapsedBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 4 local fields are LiveData slots 0 to 3, matching the cases in onFieldChange.
-        super(dataBindingComponent, view, 4, (ConstraintLayout) objArr[0], (TextureView) objArr[4], (FloatingActionButton) objArr[3]);
+        super(dataBindingComponent, view, 4, (ConstraintLayout) bindings[0], (TextureView) bindings[4], (FloatingActionButton) bindings[3]);
         // All bits stay set until invalidateAll narrows them to 32, so nothing counts as clean
         // before the first pass.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        this.collapseIcon = (ImageView) objArr[1];
+        this.collapseIcon = (ImageView) bindings[1];
         this.collapseIcon.setTag(null);
-        this.collapseContainer = (RelativeLayout) objArr[2];
+        this.collapseContainer = (RelativeLayout) bindings[2];
         this.collapseContainer.setTag(null);
         this.fullscreenButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -80,33 +80,33 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
             // 49 = 32|16|1: a full rebind, a new model or a hideTransition change.
             if ((dirtyFlags & 49) != 0) {
                 LiveData liveData = callViewModel != null ? callViewModel.fullScreen : null;
-                updateLiveDataRegistration(0, (LiveData<?>) liveData);
+                updateLiveDataRegistration(0, liveData);
                 // safeUnbox turns a missing value into false, so an unset LiveData leaves the
                 // container visible.
                 boolean hidden = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if ((dirtyFlags & 49) != 0) {
                     dirtyFlags |= hidden ? 512 : 256;
                 }
-                // 4 is View.INVISIBLE, so the preview keeps its space while hidden.
-                containerVisibility = hidden ? 4 : 0;
+                // INVISIBLE, not GONE, so the preview keeps its space while hidden.
+                containerVisibility = hidden ? View.INVISIBLE : View.VISIBLE;
             } else {
                 containerVisibility = 0;
             }
             if ((dirtyFlags & 50) != 0) {
                 LiveData liveData2 = callViewModel != null ? callViewModel.hidePreview : null;
-                updateLiveDataRegistration(1, (LiveData<?>) liveData2);
+                updateLiveDataRegistration(1, liveData2);
                 boolean fullScreen = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
                 if ((dirtyFlags & 50) != 0) {
                     dirtyFlags |= fullScreen ? 8192 : 4096;
                 }
                 boolean notFullScreen = !fullScreen;
-                // 8 is View.GONE. The icon and the collapse container use opposite conditions, so
+                // The icon and the collapse container use opposite conditions, so
                 // exactly one of them shows.
-                iconVisibility = fullScreen ? 8 : 0;
+                iconVisibility = fullScreen ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 50) != 0) {
                     dirtyFlags |= notFullScreen ? 32768 : 16384;
                 }
-                collapseVisibility = notFullScreen ? 8 : 0;
+                collapseVisibility = notFullScreen ? View.GONE : View.VISIBLE;
             } else {
                 iconVisibility = 0;
                 collapseVisibility = 0;
@@ -114,7 +114,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
             // 60 = 32|16|8|4. remoteAddress changes count here because the image falls back to it.
             if ((dirtyFlags & 60) != 0) {
                 LiveData liveData3 = callViewModel != null ? callViewModel.device : null;
-                updateLiveDataRegistration(3, (LiveData<?>) liveData3);
+                updateLiveDataRegistration(3, liveData3);
                 if (liveData3 != null) {
                     device = (Device) liveData3.getValue();
                 } else {
@@ -164,7 +164,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         if ((dirtyFlags & 64) != 0) {
             // The remote address is read and observed only on this fallback path.
             LiveData liveData4 = callViewModel != null ? callViewModel.remoteAddress : null;
-            updateLiveDataRegistration(2, (LiveData<?>) liveData4);
+            updateLiveDataRegistration(2, liveData4);
             if (liveData4 != null) {
                 imageAddress = (String) liveData4.getValue();
             } else {
