@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
@@ -88,7 +87,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         this.labelText.setTag(null);
         this.statusText.setTag(null);
         this.valueText.setTag(null);
-        this.addButton.setTag(null);
+        this.playButton.setTag(null);
         this.rootLayout.setTag(null);
         // Lets the binding be looked up from its root view.
         view.setTag(R.id.dataBinding, this);
@@ -100,14 +99,14 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
@@ -115,13 +114,12 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
             }
-            MutableLiveData liveData = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -130,7 +128,6 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             }
             return true;
         }
-        MutableLiveData liveData = (MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -140,7 +137,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int i, Object obj) {
         // Variable id 13 is assistantModel and id 9 is sipModel; any other id returns false.
         if (13 == i) {
@@ -164,7 +161,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -208,10 +205,9 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
                     icon = null;
                     callDate = null;
                 }
-                // The 0 and 8 used below are View.VISIBLE and View.GONE.
                 dirtyFlags |= showDayName ? 64L : 32L;
                 hasDevice = device != null;
-                dayNameVisibility = showDayName ? 0 : 8;
+                dayNameVisibility = showDayName ? View.VISIBLE : View.GONE;
                 // 0x1000 marks a registered device, whose name is shown. 0x800 marks an unknown
                 // one, which gets the translated fallback.
                 dirtyFlags |= hasDevice ? 0x1000L : 0x800L;
@@ -257,8 +253,8 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             // 0x1000000 (16777216) marks hasMedia for the play-button step below.
             dirtyFlags |= hasMedia ? 0x10000L | 16777216L : 0x8000L | 8388608L;
             if ((dirtyFlags & 0x14L) != 0L) {
-                playVisibility = hasMedia ? 0 : 8;
-                noMediaVisibility = hasMedia ? 8 : 0;
+                playVisibility = hasMedia ? View.VISIBLE : View.GONE;
+                noMediaVisibility = hasMedia ? View.GONE : View.VISIBLE;
             } else {
                 playVisibility = 0;
                 noMediaVisibility = 0;
@@ -299,9 +295,9 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
                 editBackground = editing ? null : "primary_color";
-                // 4 is View.INVISIBLE, so the hidden checkbox keeps its space and the row does not
+                // INVISIBLE keeps the hidden checkbox's space, so the row does not
                 // shift on entering edit mode.
-                checkBoxVisibility = editing ? 0 : 4;
+                checkBoxVisibility = editing ? View.VISIBLE : View.INVISIBLE;
                 editTint = editing ? "color_b" : null;
             } else {
                 checkBoxVisibility = 0;
@@ -376,7 +372,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
                 deviceName = unregisteredName;
             }
             dirtyFlags |= hasThumbnail ? 1073741824L : 536870912L;
-            thumbnailVisibility = hasThumbnail ? 0 : 8;
+            thumbnailVisibility = hasThumbnail ? View.VISIBLE : View.GONE;
         } else {
             thumbnailVisibility = 0;
             deviceName = null;
@@ -410,7 +406,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             dirtyFlags |= showNewTag ? 68719476736L : 34359738368L;
             dirtyFlags |= playClickable ? 67108864L : 33554432L;
             // INVISIBLE rather than GONE keeps the row height stable.
-            newTagVisibility = showNewTag ? 0 : 4;
+            newTagVisibility = showNewTag ? View.VISIBLE : View.INVISIBLE;
         } else {
             playClickable = false;
         }
@@ -425,7 +421,7 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             BindingAdapters.setImageFile(this.secondImage, thumbnail, null);
             BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.valueText.setVisibility(noMediaVisibility);
-            this.addButton.setVisibility(playVisibility);
+            this.playButton.setVisibility(playVisibility);
         }
         // Static styles and texts, applied only on full invalidation.
         if ((0x10L & dirtyFlags) != 0L) {
@@ -440,8 +436,8 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             BindingAdapters.setTextStyle(this.valueText, "history_no_media_found");
             BindingAdapters.setBackgroundColorKey(this.valueText, "color_u");
             BindingAdapters.setTextKey(this.valueText, "history_no_media_found", null);
-            BindingAdapters.setIconTint(this.addButton, "color_c");
-            BindingAdapters.setIcon(this.addButton, "icons/play", null);
+            BindingAdapters.setIconTint(this.playButton, "color_c");
+            BindingAdapters.setIcon(this.playButton, "icons/play", null);
             BindingAdapters.setBackgroundColorKey(this.rootLayout, "color_h");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
@@ -453,8 +449,8 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            BindingAdapters.setBackgroundTint(this.addButton, editBackground);
-            BindingAdapters.setIconTint(this.addButton, editTint);
+            BindingAdapters.setBackgroundTint(this.playButton, editBackground);
+            BindingAdapters.setIconTint(this.playButton, editTint);
         }
         if ((0x1eL & dirtyFlags) != 0L) {
             // setOnClickListener makes a view clickable, so setClickable must come after it for a
@@ -462,16 +458,16 @@ public class CallHistoryItemBinding2 extends FloatingActionButtonBinding impleme
             this.cardCall.setOnClickListener(this.callbackCall);
             this.cardCall.setClickable(clickable);
             this.statusText.setVisibility(newTagVisibility);
-            this.addButton.setOnClickListener(this.callbackPlay);
-            this.addButton.setClickable(playClickable);
+            this.playButton.setOnClickListener(this.callbackPlay);
+            this.playButton.setClickable(playClickable);
         }
     }
 
-    @Override // app.generated.callback.ClickListener.ClickHandler
-    public final void onClick(int i, View view) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+    @Override
+    public final void onClick(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     AssistantModel assistantModel = this.assistantModel;
                     if (assistantModel != null) {
                         assistantModel.toggleSelected();

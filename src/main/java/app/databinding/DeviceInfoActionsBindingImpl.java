@@ -44,16 +44,16 @@ public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBind
             );
         this.actionsLayout.setTag(null);
         this.nameText.setTag(null);
-        this.editButton.setTag(null);
+        this.callButton.setTag(null);
         this.imageCard.setTag(null);
         this.deviceImage.setTag(null);
-        this.fabButton.setTag(null);
+        this.editButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mActionsBinding = (app.databinding.DeviceInfoBinding) bindings[9];
         setContainedBinding(this.mActionsBinding);
         this.relativeLayout.setTag(null);
-        this.textView9.setTag(null);
+        this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -210,21 +210,21 @@ public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBind
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionsLayout.setVisibility(actionsVisibility);
             BindingAdapters.setTextKey(this.nameText, actionsTitle, null);
-            BindingAdapters.setIcon(this.editButton, deviceIsVideoEnabledIcon, null);
+            BindingAdapters.setIcon(this.callButton, deviceIsVideoEnabledIcon, null);
             this.deviceImage.setDevice(device);
             this.mActionsBinding.setDevice(device);
-            this.textView9.setVisibility(typeIconVisibility);
-            BindingAdapters.setIcon(this.textView9, deviceTypeIcon, null);
+            this.iconView.setVisibility(typeIconVisibility);
+            BindingAdapters.setIcon(this.iconView, deviceTypeIcon, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setTextStyle(this.nameText, "view_device_info_actions_title");
+            BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
+            BindingAdapters.setIconTint(this.callButton, "color_c");
+            this.callButton.setOnClickListener(mCallback1);
+            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
             BindingAdapters.setIconTint(this.editButton, "color_c");
-            this.editButton.setOnClickListener(mCallback1);
-            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
-            BindingAdapters.setBackgroundTint(this.fabButton, "primary_color");
-            BindingAdapters.setIconTint(this.fabButton, "color_c");
-            BindingAdapters.setIcon(this.fabButton, "icons/edit", null);
+            BindingAdapters.setIcon(this.editButton, "icons/edit", null);
             BindingAdapters.setBackgroundColorKey(this.relativeLayout, "color_h");
         }
         mActionsBinding.executePendingBindings();
@@ -232,11 +232,11 @@ public class DeviceInfoActionsBindingImpl extends app.databinding.DeviceItemBind
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
-        boolean deviceJavaLangObjectNull = false;
+        boolean hasDevice = false;
         org.galvator.entities.Device device = mDevice;
 
-        deviceJavaLangObjectNull = (device) != (null);
-        if (deviceJavaLangObjectNull) {
+        hasDevice = (device) != (null);
+        if (hasDevice) {
             device.call();
         }
     }

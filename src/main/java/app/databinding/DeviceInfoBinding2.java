@@ -54,17 +54,17 @@ public class DeviceInfoBinding2 extends app.databinding.DeviceItemBindingBase im
         this.nameText.setTag(null);
         this.addressText.setTag(null);
         this.typeText.setTag(null);
-        this.editButton.setTag(null);
+        this.callButton.setTag(null);
         this.imageCard.setTag(null);
         this.deviceImage.setTag(null);
-        this.fabButton.setTag(null);
+        this.editButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // This must be assigned before invalidateAll below, because invalidateAll forwards to it.
         this.mActionsBinding = (app.databinding.DeviceInfoBinding) bindings[9];
         setContainedBinding(this.mActionsBinding);
         this.relativeLayout.setTag(null);
-        this.textView9.setTag(null);
+        this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
@@ -142,24 +142,24 @@ public class DeviceInfoBinding2 extends app.databinding.DeviceItemBindingBase im
             TextViewBindingAdapter.setText(this.nameText, device != null ? device.name : null);
             TextViewBindingAdapter.setText(this.addressText, device != null ? device.getAddress() : null);
             BindingAdapters.setTextKey(this.typeText, device != null && device.type != null ? "device_type_" + device.type : null, null);
-            BindingAdapters.setIcon(this.editButton, device != null && device.isVideoEnabled() ? "icons/eye" : "icons/phone", null);
+            BindingAdapters.setIcon(this.callButton, device != null && device.isVideoEnabled() ? "icons/eye" : "icons/phone", null);
             this.deviceImage.setDevice(device);
             this.mActionsBinding.setDevice(device);
-            this.textView9.setVisibility(showTypeIcon ? View.VISIBLE : View.GONE);
-            BindingAdapters.setIcon(this.textView9, deviceTypeIcon, null);
+            this.iconView.setVisibility(showTypeIcon ? View.VISIBLE : View.GONE);
+            BindingAdapters.setIcon(this.iconView, deviceTypeIcon, null);
         }
         // Static styling and the click listener are applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setTextStyle(this.nameText, "device_list_device_name");
             BindingAdapters.setTextStyle(this.addressText, "device_list_device_address");
             BindingAdapters.setTextStyle(this.typeText, "device_list_device_address");
+            BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
+            BindingAdapters.setIconTint(this.callButton, "color_c");
+            this.callButton.setOnClickListener(mCallback1);
+            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
             BindingAdapters.setIconTint(this.editButton, "color_c");
-            this.editButton.setOnClickListener(mCallback1);
-            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
-            BindingAdapters.setBackgroundTint(this.fabButton, "primary_color");
-            BindingAdapters.setIconTint(this.fabButton, "color_c");
-            BindingAdapters.setIcon(this.fabButton, "icons/edit", null);
+            BindingAdapters.setIcon(this.editButton, "icons/edit", null);
             BindingAdapters.setBackgroundColorKey(this.relativeLayout, "color_h");
         }
         mActionsBinding.executePendingBindings();

@@ -51,20 +51,20 @@ public class DeviceInfoBindingImpl extends app.databinding.DeviceItemBindingBase
         // mapBindings has already read these tags, so they are cleared here.
         this.actionsLayout.setTag(null);
         this.nameText.setTag(null);
-        this.editButton.setTag(null);
+        this.callButton.setTag(null);
         this.imageCard.setTag(null);
         this.deviceImage.setTag(null);
-        this.fabButton.setTag(null);
+        this.editButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // This must be assigned before invalidateAll below, because invalidateAll forwards to it.
         this.mActionsBinding = (app.databinding.DeviceInfoBinding) bindings[9];
         setContainedBinding(this.mActionsBinding);
         this.relativeLayout.setTag(null);
-        this.textView9.setTag(null);
+        this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // It is created before invalidateAll so that the first full rebind can attach it to
-        // editButton.
+        // callButton.
         mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -211,7 +211,7 @@ public class DeviceInfoBindingImpl extends app.databinding.DeviceItemBindingBase
         boolean showTypeIcon;
         if ((dirtyFlags & 0x80L) != 0) {
             // The type icon needs both a non-null typeIcon and an address that isNullOrEmpty
-            // rejects. For example, if typeIcon is set but the address is "", textView9 becomes
+            // rejects. For example, if typeIcon is set but the address is "", iconView becomes
             // GONE.
             showTypeIcon = !(device != null ? BindingAdapters.isNullOrEmpty(device.getAddress()) : false);
         } else {
@@ -251,23 +251,23 @@ public class DeviceInfoBindingImpl extends app.databinding.DeviceItemBindingBase
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionsLayout.setVisibility(actionsVisibility);
             BindingAdapters.setTextKey(this.nameText, actionsTitle, null);
-            BindingAdapters.setIcon(this.editButton, deviceIsVideoEnabledIcon, null);
+            BindingAdapters.setIcon(this.callButton, deviceIsVideoEnabledIcon, null);
             this.deviceImage.setDevice(device);
             this.mActionsBinding.setDevice(device);
-            this.textView9.setVisibility(typeIconVisibility);
-            BindingAdapters.setIcon(this.textView9, deviceTypeIcon, null);
+            this.iconView.setVisibility(typeIconVisibility);
+            BindingAdapters.setIcon(this.iconView, deviceTypeIcon, null);
         }
         // Static styling and the click listener are applied only on a full rebind, not on every
         // device change.
         if ((dirtyFlags & 0x2L) != 0) {
             BindingAdapters.setTextStyle(this.nameText, "view_device_info_actions_title");
+            BindingAdapters.setBackgroundTint(this.callButton, "primary_color");
+            BindingAdapters.setIconTint(this.callButton, "color_c");
+            this.callButton.setOnClickListener(mCallback1);
+            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
             BindingAdapters.setBackgroundTint(this.editButton, "primary_color");
             BindingAdapters.setIconTint(this.editButton, "color_c");
-            this.editButton.setOnClickListener(mCallback1);
-            BindingAdapters.setCardBackground(this.imageCard, "color_i", "device_in_device_list_corner_radius");
-            BindingAdapters.setBackgroundTint(this.fabButton, "primary_color");
-            BindingAdapters.setIconTint(this.fabButton, "color_c");
-            BindingAdapters.setIcon(this.fabButton, "icons/edit", null);
+            BindingAdapters.setIcon(this.editButton, "icons/edit", null);
             BindingAdapters.setBackgroundColorKey(this.relativeLayout, "color_h");
         }
         // The nested binding is run in the same pass so it shows the device it was just given.

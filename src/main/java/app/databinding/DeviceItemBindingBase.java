@@ -22,14 +22,14 @@ public abstract class DeviceItemBindingBase extends ViewDataBinding {
 
     public final TextView nameText;
     public final TextView statusText;
-    public final ImageView textView9;
+    public final ImageView iconView;
     public final TextView addressText;
     public final TextView typeText;
-    public final FloatingActionButton fabButton;
+    public final FloatingActionButton editButton;
     public final LDeviceImageView deviceImage;
     public final RelativeLayout relativeLayout;
     public final CardView imageCard;
-    public final FloatingActionButton editButton;
+    public final FloatingActionButton callButton;
     public final View actionsLayout;
     public Device mDevice;
 
@@ -37,18 +37,18 @@ public abstract class DeviceItemBindingBase extends ViewDataBinding {
      * The argument order differs from the field order. Subclasses must pass views in this
      * parameter order.
      */
-    public DeviceItemBindingBase(Object bindingComponent, View root, int localFieldCount, View rootView, TextView nameText, TextView addressText, FloatingActionButton editButton, CardView imageCard, LDeviceImageView deviceImage, FloatingActionButton fabButton, TextView typeText, RelativeLayout contentLayout, ImageView iconView, TextView statusText) {
+    public DeviceItemBindingBase(Object bindingComponent, View root, int localFieldCount, View actionsLayout, TextView nameText, TextView addressText, FloatingActionButton callButton, CardView imageCard, LDeviceImageView deviceImage, FloatingActionButton editButton, TextView typeText, RelativeLayout contentLayout, ImageView iconView, TextView statusText) {
         super(bindingComponent, root, localFieldCount);
-        this.actionsLayout = rootView;
+        this.actionsLayout = actionsLayout;
         this.nameText = nameText;
         this.addressText = addressText;
-        this.editButton = editButton;
+        this.callButton = callButton;
         this.imageCard = imageCard;
         this.deviceImage = deviceImage;
-        this.fabButton = fabButton;
+        this.editButton = editButton;
         this.typeText = typeText;
         this.relativeLayout = contentLayout;
-        this.textView9 = iconView;
+        this.iconView = iconView;
         this.statusText = statusText;
     }
 

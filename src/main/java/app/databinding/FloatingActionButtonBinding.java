@@ -35,7 +35,7 @@ public abstract class FloatingActionButtonBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView valueText;
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton addButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton playButton;
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
@@ -55,7 +55,7 @@ public abstract class FloatingActionButtonBinding extends ViewDataBinding {
         , android.widget.LinearLayout secondTextContainer
         , android.widget.TextView statusText
         , android.widget.TextView valueText
-        , com.google.android.material.floatingactionbutton.FloatingActionButton addButton
+        , com.google.android.material.floatingactionbutton.FloatingActionButton playButton
         , android.widget.RelativeLayout rootLayout
     ) {
         // _localFieldCount fixes how many observable fields a subclass can watch.
@@ -69,7 +69,7 @@ public abstract class FloatingActionButtonBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.statusText = statusText;
         this.valueText = valueText;
-        this.addButton = addButton;
+        this.playButton = playButton;
         this.rootLayout = rootLayout;
     }
 }

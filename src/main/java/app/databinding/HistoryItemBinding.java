@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -106,7 +105,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         this.labelText.setTag(null);
         this.statusText.setTag(null);
         this.valueText.setTag(null);
-        this.addButton.setTag(null);
+        this.playButton.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Ids 1, 2 and 3 are the cases handled in onClick. itemClick is installed on the check
@@ -173,8 +172,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                     }
                 }
                 hasDevice = device != null;
-                // The name shows (0, VISIBLE) for incoming calls and is GONE (8) otherwise.
-                nameVisibility = (incoming ? 0 : 8);
+                // The name shows for incoming calls and is GONE otherwise.
+                nameVisibility = (incoming ? View.VISIBLE : View.GONE);
                 if ((dirtyFlags & 0x14L) != 0L) {
                     if (hasDevice) {
                         dirtyFlags |= 0x1000L;
@@ -271,8 +270,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             if ((dirtyFlags & 0x14L) != 0L) {
                 // Exactly one of the play icon and the "no media" text is VISIBLE; the other is
                 // GONE.
-                playVisibility = (hasMedia ? 0 : 8);
-                noMediaVisibility = (hasMedia ? 8 : 0);
+                playVisibility = (hasMedia ? View.VISIBLE : View.GONE);
+                noMediaVisibility = (hasMedia ? View.GONE : View.VISIBLE);
             } else {
                 playVisibility = 0;
                 noMediaVisibility = 0;
@@ -335,9 +334,9 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
                 playIconTint = (playing ? null : "primary_color");
-                // While playing, the check box is VISIBLE (0). Otherwise it is INVISIBLE (4) and
+                // While playing, the check box is VISIBLE. Otherwise it is INVISIBLE and
                 // still keeps its space in the row.
-                checkBoxVisibility = (playing ? 0 : 4);
+                checkBoxVisibility = (playing ? View.VISIBLE : View.INVISIBLE);
                 playIconBackground = (playing ? "color_b" : null);
             } else {
                 checkBoxVisibility = 0;
@@ -463,7 +462,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 }
             }
             // The media layout is VISIBLE only for video events that have media, otherwise GONE.
-            mediaVisibility = (isVideo ? 0 : 8);
+            mediaVisibility = (isVideo ? View.VISIBLE : View.GONE);
         } else {
             mediaVisibility = 0;
             deviceName = null;
@@ -520,8 +519,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                     dirtyFlags |= 0x2000000L;
                 }
             }
-            // The new tag is VISIBLE (0) or INVISIBLE (4).
-            newTagVisibility = (showNewTag ? 0 : 4);
+            newTagVisibility = (showNewTag ? View.VISIBLE : View.INVISIBLE);
         } else {
             playIconClickable = false;
         }
@@ -537,7 +535,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             BindingAdapters.setImageFile(this.secondImage, file, null);
             BindingAdapters.setTextKey(this.labelText, deviceName, null);
             this.valueText.setVisibility(noMediaVisibility);
-            this.addButton.setVisibility(playVisibility);
+            this.playButton.setVisibility(playVisibility);
         }
         // Bit 0x10 alone comes from invalidateAll, so the localized texts, styling and check box
         // listener are set once per full rebind.
@@ -553,8 +551,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             BindingAdapters.setTextStyle(this.valueText, "history_no_media_found");
             BindingAdapters.setTextColor(this.valueText, "color_u");
             BindingAdapters.setTextKey(this.valueText, "history_no_media_found", null);
-            BindingAdapters.setIconTint(this.addButton, "color_c");
-            BindingAdapters.setIcon(this.addButton, "icons/play");
+            BindingAdapters.setIconTint(this.playButton, "color_c");
+            BindingAdapters.setIcon(this.playButton, "icons/play");
         }
         if ((dirtyFlags & 0x1fL) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
@@ -564,8 +562,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            BindingAdapters.setBackgroundTint(this.addButton, playIconTint);
-            BindingAdapters.setIconTint(this.addButton, playIconBackground);
+            BindingAdapters.setBackgroundTint(this.playButton, playIconTint);
+            BindingAdapters.setIconTint(this.playButton, playIconBackground);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // setClickable must follow setOnClickListener, because setting a listener makes the
@@ -573,8 +571,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             this.callCard.setOnClickListener(this.callCardClick);
             this.callCard.setClickable(callCardClickable);
             this.statusText.setVisibility(newTagVisibility);
-            this.addButton.setOnClickListener(this.playClick);
-            this.addButton.setClickable(playIconClickable);
+            this.playButton.setOnClickListener(this.playClick);
+            this.playButton.setClickable(playIconClickable);
         }
     }
 
@@ -650,7 +648,6 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 return false;
             }
             case 1: {
-                final MutableLiveData playing = (MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -660,7 +657,6 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 return false;
             }
             case 0: {
-                final MutableLiveData selectedCallIds = (MutableLiveData) o;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;

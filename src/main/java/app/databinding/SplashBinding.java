@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SplashBinding extends ViewDataBinding {
     public final ImageView iconPrimary;
     public final ImageView iconSecondary;
-    public final TextView textView12;
+    public final TextView titleText;
     public final ConstraintLayout mboundView0;
 
-    public SplashBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconPrimary, ImageView iconSecondary, TextView textView12, ConstraintLayout mboundView0) {
+    public SplashBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconPrimary, ImageView iconSecondary, TextView titleText, ConstraintLayout mboundView0) {
         super(bindingComponent, root, localFieldCount);
         this.iconPrimary = iconPrimary;
         this.iconSecondary = iconSecondary;
-        this.textView12 = textView12;
+        this.titleText = titleText;
         this.mboundView0 = mboundView0;
     }
 }

@@ -25,7 +25,7 @@ public class SplashBindingImpl extends SplashBinding {
         this.iconPrimary.setTag(null);
         this.iconSecondary.setTag(null);
         this.mboundView0.setTag(null);
-        this.textView12.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -73,8 +73,8 @@ public class SplashBindingImpl extends SplashBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             BindingAdapters.setIcon(this.iconPrimary, "others/galvator_icon");
             BindingAdapters.setIcon(this.iconSecondary, "others/galvator_text");
-            BindingAdapters.setTextStyle(this.textView12, "splash_title");
-            BindingAdapters.setTextKey(this.textView12, "splash_title", null);
+            BindingAdapters.setTextStyle(this.titleText, "splash_title");
+            BindingAdapters.setTextKey(this.titleText, "splash_title", null);
             BindingAdapters.setGradientBackground(this.mboundView0, "dark_light_vertical_gradient");
         }
     }

@@ -11,24 +11,24 @@ import org.galvator.ui.widgets.LEditText;
 import org.galvator.ui.widgets.LTextInput;
 
 /**
- * Base for a titled text field: titleView is the error text, subtitleView the title; subclasses
- * bind an LTextInput through setInput.
+ * Base for a titled text field with its error text; subclasses bind an LTextInput through
+ * setInput.
  */
 public abstract class TextInputBinding extends ViewDataBinding {
-    public final TextView titleView;
+    public final TextView errorText;
     public final LinearLayout containerLayout;
     public final LEditText editText;
-    public final TextView subtitleView;
+    public final TextView titleText;
     @Nullable
     public LTextInput input;
 
-    public TextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
-            LinearLayout containerLayout, LEditText editText, TextView subtitleView) {
+    public TextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView errorText,
+            LinearLayout containerLayout, LEditText editText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.errorText = errorText;
         this.containerLayout = containerLayout;
         this.editText = editText;
-        this.subtitleView = subtitleView;
+        this.titleText = titleText;
     }
 
     public abstract void setInput(@Nullable LTextInput input);

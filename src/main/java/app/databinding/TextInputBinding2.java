@@ -36,26 +36,26 @@ public class TextInputBinding2 extends TextInputBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
     }
 
-    private TextInputBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private TextInputBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 1 is the count of observed local fields; here that is the input's live string.
-        super(dataBindingComponent, view, 1, (TextView) objArr[3], (LinearLayout) objArr[0], (LEditText) objArr[2], (TextView) objArr[1]);
+        super(dataBindingComponent, view, 1, (TextView) bindings[3], (LinearLayout) bindings[0], (LEditText) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
-        this.titleView.setTag(null);
+        this.errorText.setTag(null);
         this.containerLayout.setTag(null);
         this.editText.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
@@ -63,13 +63,12 @@ public class TextInputBinding2 extends TextInputBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        MutableLiveData liveString = (MutableLiveData) obj;
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -78,17 +77,17 @@ public class TextInputBinding2 extends TextInputBinding {
         return true;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 17 is the input; other ids return false.
-        if (17 != i) {
+        if (17 != variableId) {
             return false;
         }
-        setInput((LTextInput) obj);
+        setInput((LTextInput) variable);
         return true;
     }
 
-    @Override // app.databinding.TextInputBinding
+    @Override
     public void setInput(LTextInput lTextInput) {
         this.input = lTextInput;
         synchronized (this) {
@@ -98,9 +97,9 @@ public class TextInputBinding2 extends TextInputBinding {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
-        int i;
+        int inputType;
         String first;
         long dirtyFlags;
         synchronized (this) {
@@ -108,14 +107,14 @@ public class TextInputBinding2 extends TextInputBinding {
             this.mDirtyFlags = 0L;
         }
         LTextInput lTextInput = this.input;
-        i = 0;
+        inputType = 0;
         // Masks: 7 is anything, 6 the input or full, 4 full only.
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 6) != 0) {
                 // A null input or a null input type unboxes to 0.
-                i = ViewDataBinding.safeUnbox(lTextInput != null ? lTextInput.getInputType() : null);
+                inputType = ViewDataBinding.safeUnbox(lTextInput != null ? lTextInput.getInputType() : null);
             } else {
-                i = 0;
+                inputType = 0;
             }
             LiveData liveString = lTextInput != null ? lTextInput.getLiveString() : null;
             // Re-registered on each pass, so bit 0 follows the live string of the input that is
@@ -131,7 +130,7 @@ public class TextInputBinding2 extends TextInputBinding {
         }
         // Theme setup runs once per full invalidation.
         if ((4 & dirtyFlags) != 0) {
-            BindingAdapters.setTextStyle(this.titleView, "text_input_error");
+            BindingAdapters.setTextStyle(this.errorText, "text_input_error");
             LEditText lEditText = this.editText;
             ThemeEditor themeEditor = ThemeEditor.INSTANCE;
             themeEditor.applyStyle("text_input_text", lEditText, true);
@@ -139,24 +138,23 @@ public class TextInputBinding2 extends TextInputBinding {
             // themed one. Moving these above applyStyle would record the unthemed look.
             lEditText.setNormalBackground(lEditText.getBackground());
             lEditText.setNormalTextColor(lEditText.getCurrentTextColor());
-            ThemeManager themeManager = ThemeManager.instance;
             // An error background is set only when the theme defines one; the corner radius
             // defaults to 0.
-            String string = ThemeManager.settings.getString("textedit-style.text_input_text", "error-background-color", null);
-            if (string != null) {
-                lEditText.setErrorBackground(themeEditor.createBackground(themeEditor.parseColorString(string), ThemeManager.settings.getFloat("arbitrary-values", "user_input_corner_radius", 0.0F)));
+            String errorBackgroundColor = ThemeManager.settings.getString("textedit-style.text_input_text", "error-background-color", null);
+            if (errorBackgroundColor != null) {
+                lEditText.setErrorBackground(themeEditor.createBackground(themeEditor.parseColorString(errorBackgroundColor), ThemeManager.settings.getFloat("arbitrary-values", "user_input_corner_radius", 0.0F)));
             }
-            String string2 = ThemeManager.settings.getString("textedit-style.text_input_text", "error-text-color", null);
-            if (string2 != null) {
+            String errorColorName = ThemeManager.settings.getString("textedit-style.text_input_text", "error-text-color", null);
+            if (errorColorName != null) {
                 int errorColor;
                 // "transparent" maps to color 0, which is fully transparent ARGB. A name missing
                 // from the colors section is logged with a stack trace and also falls back to 0.
-                if (!"transparent".equals(string2)) {
-                    String colorValue = ThemeManager.settings.getString("colors", string2, null);
+                if (!"transparent".equals(errorColorName)) {
+                    String colorValue = ThemeManager.settings.getString("colors", errorColorName, null);
                     if (colorValue != null) {
                         errorColor = Color.parseColor(colorValue);
                     } else {
-                        Log.e("[Theme] Failed retrieving color:" + string2);
+                        Log.e("[Theme] Failed retrieving color:" + errorColorName);
                         try {
                             throw new RuntimeException("Forced stack trace for debug invoked at : " + "Theme");
                         } catch (RuntimeException e) {
@@ -169,20 +167,19 @@ public class TextInputBinding2 extends TextInputBinding {
                 }
                 lEditText.setErrorTextColor(errorColor);
             }
-            String string3 = ThemeManager.settings.getString("textedit-style.text_input_text", "hint-text-color", null);
-            if (string3 != null) {
+            String hintColorName = ThemeManager.settings.getString("textedit-style.text_input_text", "hint-text-color", null);
+            if (hintColorName != null) {
                 int hintColor;
                 // Resolved the same way as the error color: "transparent" or an unknown name gives
                 // 0.
-                if ("transparent".equals(string3)) {
+                if ("transparent".equals(hintColorName)) {
                     hintColor = 0;
                 } else {
-                    ThemeManager themeManager2 = ThemeManager.instance;
-                    String colorValue = ThemeManager.settings.getString("colors", string3, null);
+                    String colorValue = ThemeManager.settings.getString("colors", hintColorName, null);
                     if (colorValue != null) {
                         hintColor = Color.parseColor(colorValue);
                     } else {
-                        Log.e("[Theme] Failed retrieving color:" + string3);
+                        Log.e("[Theme] Failed retrieving color:" + hintColorName);
                         hintColor = 0;
                         try {
                             throw new RuntimeException("Forced stack trace for debug invoked at : " + "Theme");
@@ -194,11 +191,11 @@ public class TextInputBinding2 extends TextInputBinding {
                 lEditText.setHintTextColor(hintColor);
             }
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
-            BindingAdapters.setTextStyle(this.subtitleView, "form_input_title");
+            BindingAdapters.setTextStyle(this.titleText, "form_input_title");
         }
         // The input type is guarded for API 3 and is only set again when the input changes.
         if ((dirtyFlags & 6) != 0 && getBuildSdkInt() >= 3) {
-            this.editText.setInputType(i);
+            this.editText.setInputType(inputType);
         }
         if ((dirtyFlags & 7) != 0) {
             // Runs when either the input or its live string changed.
@@ -212,15 +209,15 @@ public class TextInputBinding2 extends TextInputBinding {
      * into the current input's live string, and is dropped when there is no input or no live
      * string.
      */
-    public InverseBindingListener textWatcher = new InverseBindingListener() { // from class: app.databinding.TextInputBinding2.1
-        @Override // androidx.databinding.InverseBindingListener
+    public InverseBindingListener textWatcher = new InverseBindingListener() {
+        @Override
         public void onChange() {
-            String obj = TextInputBinding2.this.editText.getText().toString();
+            String text = TextInputBinding2.this.editText.getText().toString();
             LTextInput lTextInput = TextInputBinding2.this.input;
             if (lTextInput != null) {
                 MutableLiveData<String> liveString = lTextInput.getLiveString();
                 if (liveString != null) {
-                    liveString.setValue(obj);
+                    liveString.setValue(text);
                 }
             }
         }

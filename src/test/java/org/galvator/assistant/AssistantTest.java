@@ -46,13 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13 to 17: the account screen and the assistant, reached from the start as the side menu does. */
+/** The account screen and the assistant, reached from the start as the side menu does. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final Core core = CoreContext.instance.core;
 
-    /** Job 14: the welcome's four choices open their screens. */
+    /** The welcome's four choices open their screens. */
     @Test
     public void welcomeChoicesOpenTheirScreens() {
         open("menu_assistant");
@@ -62,7 +62,7 @@ public class AssistantTest {
         choose("assistant_remote_prov", RemoteRootFragment.class);
     }
 
-    /** Job 17: an empty username shows its error and adds nothing. */
+    /** An empty username shows its error and adds nothing. */
     @Test
     public void sipLoginWithEmptyUsernameAddsNothing() {
         FormBindingBase form = openSipLogin();
@@ -70,13 +70,13 @@ public class AssistantTest {
         type(form.passwordInput, "secret");
         form.loginButton.performClick();
         TextInputBinding username = DataBindingUtil.getBinding(form.usernameInput.getChildAt(0));
-        assertEquals(View.VISIBLE, username.titleView.getVisibility());
-        assertEquals(Strings.get("input_mandatory"), username.titleView.getText().toString());
+        assertEquals(View.VISIBLE, username.errorText.getVisibility());
+        assertEquals(Strings.get("input_mandatory"), username.errorText.getText().toString());
         assertEquals(0, core.getProxyConfigList().length);
         assertTrue(current() instanceof SipLoginFragment);
     }
 
-    /** Job 17: a filled form adds the account with the chosen transport; it registers and the account screen shows it. */
+    /** A filled form adds the account with the chosen transport; it registers and the account screen shows it. */
     @Test
     public void sipLoginAddsAccountAndShowsIt() {
         FormBindingBase form = openSipLogin();
@@ -102,7 +102,7 @@ public class AssistantTest {
         assertEquals(View.GONE, screen.messageView.getVisibility());
     }
 
-    /** Job 13: refresh, disconnect and delete act on the core; the actions hide without an account. */
+    /** Refresh, disconnect and delete act on the core; the actions hide without an account. */
     @Test
     public void accountActionsActOnTheCore() {
         login(openSipLogin());
@@ -127,7 +127,7 @@ public class AssistantTest {
         assertActions(screen, View.GONE);
     }
 
-    /** Job 13: the message shows only while the default account is another one. */
+    /** The message shows only while the default account is another one. */
     @Test
     public void accountMessageShowsAnotherDefault() {
         login(openSipLogin());
@@ -140,7 +140,7 @@ public class AssistantTest {
         assertTrue(screen.messageView.getText().toString().contains("sip:bob@example.org"));
     }
 
-    /** Job 13: change password, then the SIP form again as the default account: it stays the default, first and shown. */
+    /** Change password, then the SIP form again as the default account: it stays the default, first and shown. */
     @Test
     public void changePasswordKeepsTheDefault() {
         login(openSipLogin());
@@ -167,7 +167,7 @@ public class AssistantTest {
         assertActions(screen, View.VISIBLE);
     }
 
-    /** Job 15: a confirmation that differs from the password is refused; a matching one creates the account. */
+    /** A confirmation that differs from the password is refused; a matching one creates the account. */
     @Test
     public void createAccountNeedsMatchingConfirmation() {
         CreateAccountBaseBinding form = open("menu_assistant", "assistant_create_galvator_account");
@@ -185,7 +185,7 @@ public class AssistantTest {
         assertEquals(AccountCreator.Status.RequestOk, serviceLogin("alice", "secret"));
     }
 
-    /** Job 16: a filled login form reaches the account service, whose answer shows. */
+    /** A filled login form reaches the account service, whose answer shows. */
     @Test
     public void loginReachesTheAccountService() {
         AccountCreator creator = core.createAccountCreator(null);

@@ -39,12 +39,12 @@ import app.databinding.DeviceListItemBaseBinding;
 import app.databinding.ListFragmentBinding;
 import app.databinding.TextInputBinding;
 
-/** Jobs 5 to 7: the devices list (the start screen), a device's info and the edit form. */
+/** The devices list (the start screen), a device's info and the edit form. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
     private MainActivity activity;
 
-    /** Job 5: two devices added through the form are listed with name, address and type icon; a row's call button calls. */
+    /** Two devices added through the form are listed with name, address and type icon; a row's call button calls. */
     @Test
     public void listShowsAddedDevicesAndCallsOne() {
         start();
@@ -59,7 +59,7 @@ public class DevicesTest {
         assertEquals("sip:gate@example.org", CoreContext.instance.core.getCurrentCall().getRemoteAddress().asStringUriOnly());
     }
 
-    /** Job 6: a device's info shows its name, address, type and actions as buttons, calls it, and its edit button opens its form. */
+    /** A device's info shows its name, address, type and actions as buttons, calls it, and its edit button opens its form. */
     @Test
     public void infoListsActionsCallsAndOpensEdit() {
         start();
@@ -75,26 +75,26 @@ public class DevicesTest {
         assertEquals("Open", actions.includedInfo.labelText.getText().toString());
         assertEquals("Light", actions.firstActionButton.labelText.getText().toString());
         assertEquals(View.GONE, actions.secondActionButton.getRoot().getVisibility());
-        info.editButton.performClick();
+        info.callButton.performClick();
         assertEquals("sip:gate@example.org", CoreContext.instance.core.getCurrentCall().getRemoteAddress().asStringUriOnly());
-        info.fabButton.performClick();
+        info.editButton.performClick();
         idle();
         assertEquals("Gate", this.<AccountSetupBinding>screen().hintText.getText().toString());
     }
 
-    /** Job 7: the form changes a device, and deleting one of two leaves one. */
+    /** The form changes a device, and deleting one of two leaves one. */
     @Test
     public void editChangesAndDeletesDevices() {
         start();
         add("Door", "sip:door@example.org");
         add("Gate", "sip:gate@example.org");
         row(0).getRoot().performClick();
-        this.<DeviceItemBindingBase>screen().fabButton.performClick();
+        this.<DeviceItemBindingBase>screen().editButton.performClick();
         idle();
         type(this.<AccountSetupBinding>screen().passwordInput, "Front door");
         save();
         assertTrue(current() instanceof DeviceInfoFragment);
-        this.<DeviceItemBindingBase>screen().fabButton.performClick();
+        this.<DeviceItemBindingBase>screen().editButton.performClick();
         idle();
         this.<AccountSetupBinding>screen().remoteProvButton.performClick();
         idle();
@@ -165,7 +165,7 @@ public class DevicesTest {
         assertEquals(View.VISIBLE, list.mEmptyState.getVisibility());
         assertEquals("Door", list.deviceInfo.mDevice.name);
         assertEquals("Open", ((DeviceActionsBinding) ((DeviceInfoBindingImpl) list.deviceInfo).mActionsBinding).includedInfo.labelText.getText().toString());
-        list.deviceInfo.fabButton.performClick();
+        list.deviceInfo.editButton.performClick();
         idle();
         assertEquals("Door", this.<AccountSetupBinding>screen().hintText.getText().toString());
         assertUriInput(this.<AccountSetupBinding>screen().usernameInput);
@@ -226,8 +226,8 @@ public class DevicesTest {
 
     private static void assertError(LTextInput input, String error) {
         TextInputBinding binding = DataBindingUtil.getBinding(input.getChildAt(0));
-        assertEquals(View.VISIBLE, binding.titleView.getVisibility());
-        assertEquals(error, binding.titleView.getText().toString());
+        assertEquals(View.VISIBLE, binding.errorText.getVisibility());
+        assertEquals(error, binding.errorText.getText().toString());
     }
 
     /** The address field takes text with the URI variation, so the keyboard can type it. */

@@ -74,7 +74,7 @@ public class HistoryTest {
         return DataBindingUtil.getBinding(history.recyclerView.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    /** Job 8: the history lists the calls newest first, with date, address, device, new tag and media. */
+    /** The history lists the calls newest first, with date, address, device, new tag and media. */
     @Test
     public void historyShowsCallsNewestFirst() {
         startAndCall();
@@ -90,7 +90,7 @@ public class HistoryTest {
             assertEquals(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(logs[i].getStartDate() * 1000)),
                     row.thirdText.getText().toString());
             assertEquals(View.VISIBLE, row.statusText.getVisibility());
-            assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.addButton.getVisibility());
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.playButton.getVisibility());
             assertEquals(i == 1 ? View.GONE : View.VISIBLE, row.valueText.getVisibility());
         }
         assertEquals(View.VISIBLE, row(history, 0).secondText.getVisibility());
@@ -131,11 +131,11 @@ public class HistoryTest {
         assertEquals(1f, row(history, 0).getRoot().getAlpha(), 0);
     }
 
-    /** Job 9: a row's media opens the player, which plays, pauses, seeks and stops. */
+    /** A row's media opens the player, which plays, pauses, seeks and stops. */
     @Test
     public void playerPlaysPausesAndSeeks() {
         startAndCall();
-        row(openHistory(), 1).addButton.performClick();
+        row(openHistory(), 1).playButton.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         String recording = CoreContext.instance.core.getCallLogs()[1].getRecordFile();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(10000, 0));

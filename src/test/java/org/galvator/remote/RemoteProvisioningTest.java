@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: remote provisioning from a URL or a QR code, fetched from an HTTPS server on this machine whose certificate names localhost. */
+/** Remote provisioning from a URL or a QR code, fetched from an HTTPS server on this machine whose certificate names localhost. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteProvisioningTest {
     private static final String FILE = "[proxy_0]\nreg_identity=sip:alice@example.org\nreg_proxy=sip:example.org\n"
@@ -112,8 +112,8 @@ public class RemoteProvisioningTest {
 
         type(form.inputField, "sip:provisioning@localhost");
         TextInputBinding input = DataBindingUtil.getBinding(form.inputField.getChildAt(0));
-        assertEquals(View.VISIBLE, input.titleView.getVisibility());
-        assertEquals(Strings.get("input_invalid_uri"), input.titleView.getText().toString());
+        assertEquals(View.VISIBLE, input.errorText.getVisibility());
+        assertEquals(Strings.get("input_invalid_uri"), input.errorText.getText().toString());
         form.actionButton.performClick();
         awaitDownload();
         assertEquals(1, ShadowToast.shownToastCount());

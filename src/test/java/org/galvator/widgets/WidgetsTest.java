@@ -83,7 +83,7 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Front door", binding.editText.getText().toString());
         assertEquals(true, validity.getValue());
-        assertEquals(View.GONE, binding.titleView.getVisibility());
+        assertEquals(View.GONE, binding.errorText.getVisibility());
 
         text.setValue("Gate");
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,13 +92,13 @@ public class WidgetsTest {
         binding.editText.setText("");
         assertEquals("", text.getValue());
         assertEquals(false, validity.getValue());
-        assertEquals(View.VISIBLE, binding.titleView.getVisibility());
-        assertEquals(Strings.get("input_mandatory"), binding.titleView.getText().toString());
+        assertEquals(View.VISIBLE, binding.errorText.getVisibility());
+        assertEquals(Strings.get("input_mandatory"), binding.errorText.getText().toString());
 
         // A form without its validator holder clears the rule.
         input.setValidator(null);
         assertEquals(true, validity.getValue());
-        assertEquals(View.GONE, binding.titleView.getVisibility());
+        assertEquals(View.GONE, binding.errorText.getVisibility());
     }
 
     private static TextInputBinding bindingOf(LTextInput input) {

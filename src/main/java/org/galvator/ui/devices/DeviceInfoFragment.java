@@ -24,8 +24,7 @@ public class DeviceInfoFragment extends Fragment {
         DeviceItemBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.fragment_device_info, container, false);
         binding.setDevice(DevicesFragment.listModel(this).selectedDevice.getValue());
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // fabButton is the edit button (editButton, bound by the layout, calls the device)
-        binding.fabButton.setOnClickListener(v -> ((MainActivity) requireActivity()).navigateTo(new DeviceEditFragment()));
+        binding.editButton.setOnClickListener(v -> ((MainActivity) requireActivity()).navigateTo(new DeviceEditFragment()));
         return binding.getRoot();
     }
 }

@@ -48,7 +48,7 @@ public class DevicesFragment extends Fragment {
         binding.mAddButton.setOnClickListener(add);
         if (binding instanceof DeviceListBinding) {
             binding.mEditButton.setOnClickListener(add);
-            ((DeviceListBinding) binding).deviceInfo.fabButton.setOnClickListener(
+            ((DeviceListBinding) binding).deviceInfo.editButton.setOnClickListener(
                     v -> ((MainActivity) requireActivity()).navigateTo(new DeviceEditFragment()));
         }
         return binding.getRoot();

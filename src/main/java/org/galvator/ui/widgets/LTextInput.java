@@ -95,7 +95,7 @@ public class LTextInput extends LinearLayout {
     }
 
     public void setTitleKey(String key) {
-        binding.subtitleView.setText(Strings.get(key));
+        binding.titleText.setText(Strings.get(key));
     }
 
     public void setHintKey(String key) {
@@ -113,9 +113,8 @@ public class LTextInput extends LinearLayout {
         if (liveValidity != null && !Boolean.valueOf(valid).equals(liveValidity.getValue())) {
             liveValidity.setValue(valid);
         }
-        // binding.titleView is the error text (slot 3), subtitleView the title.
-        binding.titleView.setText(valid ? null : Strings.get(validator.errorKey));
-        binding.titleView.setVisibility(valid ? View.GONE : View.VISIBLE);
+        binding.errorText.setText(valid ? null : Strings.get(validator.errorKey));
+        binding.errorText.setVisibility(valid ? View.GONE : View.VISIBLE);
         binding.editText.setInError(!valid);
     }
 }
