@@ -83,9 +83,9 @@ public class AboutBindingImpl extends AboutBindingBase {
     }
 
     @Override
-    public void setContext(CoreContext Context) {
+    public void setContext(CoreContext context) {
         // The context is stored before its bit is set, so the scheduled pass reads the new value.
-        this.mContext = Context;
+        this.mContext = context;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,14 +110,14 @@ public class AboutBindingImpl extends AboutBindingBase {
         java.lang.String contextAppVersion = null;
         java.lang.String stringAndroidContextAppVersion = null;
         java.lang.String contextSdkVersion = null;
-        org.galvator.linphonecore.CoreContext Context = mContext;
+        org.galvator.linphonecore.CoreContext context = mContext;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                    if (Context != null) {
+                    if (context != null) {
                         // Both values are read from the context's appVersion and sdkVersion
                         // holders and stay null when no context is bound.
-                        contextAppVersion = (String) Context.appVersion.getValue();
-                        contextSdkVersion = (String) Context.sdkVersion.getValue();
+                        contextAppVersion = context.appVersion.getValue();
+                        contextSdkVersion = context.sdkVersion.getValue();
                     }
 
                     // Example: an app version of "1.2" gives "Android,1.2". With no context,

@@ -37,12 +37,12 @@ public class DeviceGridItemBinding extends DeviceListItemBaseBinding {
     private DeviceGridItemBinding(final DataBindingComponent dataBindingComponent, final View root, final Object[] bindings) {
         // Local field count 1, because slot 0 observes presenter.
         super(dataBindingComponent, root, 1, (TextView) bindings[3], (RelativeLayout) bindings[4], null, null, null, (TextView) bindings[2], (ImageView) bindings[1]);
-        this.addressText.setTag((Object)null);
-        this.contentLayout.setTag((Object)null);
+        this.addressText.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.nameText.setTag((Object)null);
-        this.iconView.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -170,8 +170,8 @@ public class DeviceGridItemBinding extends DeviceListItemBaseBinding {
             BindingAdapters.setTextStyle(this.nameText, "device_list_device_name");
         }
         if ((dirtyFlagsOrSnapshot & 0x6L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.addressText, (CharSequence)deviceAddress);
-            TextViewBindingAdapter.setText(this.nameText, (CharSequence)deviceName);
+            TextViewBindingAdapter.setText(this.addressText, deviceAddress);
+            TextViewBindingAdapter.setText(this.nameText, deviceName);
             this.iconView.setVisibility( iconViewVisibility);
             BindingAdapters.setIcon(this.iconView, deviceIcon, null);
         }

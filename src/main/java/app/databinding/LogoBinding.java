@@ -52,19 +52,19 @@ public class LogoBinding extends ChunkCallTopBinding {
         // Inside this constructor, root names the View parameter, so the field is reached through
         // this.
         this.root = (RelativeLayout) bindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
 
         this.iconLayout = (RelativeLayout) bindings[1];
-        this.iconLayout.setTag((Object) null);
+        this.iconLayout.setTag(null);
 
         this.logoIcon = (ImageView) bindings[2];
-        this.logoIcon.setTag((Object) null);
+        this.logoIcon.setTag(null);
 
         this.logoText = (ImageView) bindings[3];
-        this.logoText.setTag((Object) null);
+        this.logoText.setTag(null);
 
         this.textLayout = (RelativeLayout) bindings[4];
-        this.textLayout.setTag((Object) null);
+        this.textLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

@@ -40,11 +40,11 @@ public class RemoteAnyAccountBinding2 extends RemoteAnyAccountBinding {
 
     private RemoteAnyAccountBinding2(final DataBindingComponent dataBindingComponent, final View root, final Object[] bindings) {
         super(dataBindingComponent, root, 2, (LRoundRectButton) bindings[3], (TextView) bindings[1], (LTextInput) bindings[2]);
-        this.actionButton.setTag((Object)null);
+        this.actionButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.titleText.setTag((Object)null);
-        this.inputField.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.inputField.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

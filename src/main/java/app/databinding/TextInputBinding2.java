@@ -1,8 +1,6 @@
 package app.databinding;
 
 import android.graphics.Color;
-import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
