@@ -36,31 +36,31 @@ public class AccountFormBinding extends FormBindingBase  {
     public long dirtyFlags = -1L;
     public final ScrollView mboundView0;
 
-    public AccountFormBinding(DataBindingComponent bindings, View root) {
+    public AccountFormBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the number of observed local fields, matching the cases in onFieldChange. 10 is
-        // the number of views mapped from the layout, so bindingComponents holds indices 0 to 9.
-        this(bindings, root, 12, ViewDataBinding.mapBindings(bindings, root, 10, null, null));
+        // the number of views mapped from the layout, so bindings holds indices 0 to 9.
+        this(bindingComponent, root, 12, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
-    private AccountFormBinding(DataBindingComponent bindings, View root, int variableSetCount,
- Object[] bindingComponents) {
+    private AccountFormBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+ Object[] bindings) {
         // Each cast index must match the view's position in the layout map; a wrong index throws
         // ClassCastException or binds the wrong view.
-        super(bindings, root, variableSetCount
-            , (LTextInput) bindingComponents[3]
-            , (LTextInput) bindingComponents[8]
-            , (LRoundRectButton) bindingComponents[9]
-            , (LRoundRectButtonWithIcon) bindingComponents[5]
-            , (LTextInput) bindingComponents[4]
-            , (LTextInput) bindingComponents[7]
-            , (TextView) bindingComponents[1]
-            , (LSegmentedControl) bindingComponents[6]
-            , (LTextInput) bindingComponents[2]
+        super(bindingComponent, root, localFieldCount
+            , (LTextInput) bindings[3]
+            , (LTextInput) bindings[8]
+            , (LRoundRectButton) bindings[9]
+            , (LRoundRectButtonWithIcon) bindings[5]
+            , (LTextInput) bindings[4]
+            , (LTextInput) bindings[7]
+            , (TextView) bindings[1]
+            , (LSegmentedControl) bindings[6]
+            , (LTextInput) bindings[2]
             );
         // mapBindings has already found each view by its tag, so the tags are cleared here.
         this.domainInput.setTag(null);
         this.registerExpirationInput.setTag(null);
         this.loginButton.setTag(null);
-        this.mboundView0 = (ScrollView) bindingComponents[0];
+        this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.moreSettingsButton.setTag(null);
         this.passwordInput.setTag(null);

@@ -15,22 +15,18 @@ import app.ui.call.CallViewModel;
  * Abstract call layout binding. Subclasses receive the CallViewModel through setCallState.
  */
 public abstract class CallLayoutBinding extends ViewDataBinding {
-    /**
-     * Parameter names do not match what they hold. Each value goes to the field named in its
-     * assignment, for example parent goes to mainLayout.
-     */
-    public CallLayoutBinding(Object localFieldCount, View otherLocalFieldId, int root, LinearLayout device, LinearLayout presenter, LinearLayout position, LinearLayout oldPosition, LinearLayout newPosition, RelativeLayout parent, TextureView target, FloatingActionButton button) {
-        super(localFieldCount, otherLocalFieldId, root);
-        this.iconLayout = device;
-        this.controlsLayout = presenter;
-        this.bottomLayout = position;
-        this.actionsLayout = oldPosition;
-        this.mainLayout = parent;
-        this.videoView = target;
-        this.fabButton = button;
+    public CallLayoutBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout iconLayout, LinearLayout controlsLayout, LinearLayout bottomLayout, LinearLayout actionsLayout, LinearLayout chunkSomeText, RelativeLayout mainLayout, TextureView videoView, FloatingActionButton fabButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconLayout = iconLayout;
+        this.controlsLayout = controlsLayout;
+        this.bottomLayout = bottomLayout;
+        this.actionsLayout = actionsLayout;
+        this.mainLayout = mainLayout;
+        this.videoView = videoView;
+        this.fabButton = fabButton;
     }
 
-    public abstract void setCallState(CallViewModel volatiles);
+    public abstract void setCallState(CallViewModel callState);
 
     public final LinearLayout actionsLayout;
     public final LinearLayout bottomLayout;

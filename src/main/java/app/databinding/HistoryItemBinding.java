@@ -58,7 +58,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
     public final View.OnClickListener playClick;
     @NonNull
     public final View.OnClickListener itemClick;
-    // 0x1: selected call ids, 0x2: playing, 0x4: assistantModel, 0x8: historyListModel, 0x10: full rebind
+    // 0x1: selected call ids, 0x2: editing, 0x4: assistantModel, 0x8: historyListModel, 0x10: full rebind
     public long mDirtyFlags;
     @NonNull
     public final CardView callCard;
@@ -71,7 +71,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
 
     private HistoryItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The count of 2 reserves the two observed LiveData slots: 0 for selectedCallIds and 1 for
-        // playing. onFieldChange turns these into dirty bits 0x1 and 0x2.
+        // editing. onFieldChange turns these into dirty bits 0x1 and 0x2.
         super(bindingComponent, root, 2
                 , (TextView) bindings[8]
                 , (TextView) bindings[1]
@@ -133,9 +133,9 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         boolean hasDevice;
         int nameVisibility;
         HistoryEvent historyEvent;
-        boolean inCall;
+        boolean isNew;
         boolean hasMedia;
-        String displayName;
+        String dayName;
         String remoteAddressText;
         String iconUrl;
         String dateValue;
@@ -144,36 +144,36 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         int noMediaVisibility;
         String callCardBackground;
         CallLog callLog;
-        // 0x1e covers playing, assistantModel, historyListModel and full rebind. Values that
+        // 0x1e covers editing, assistantModel, historyListModel and full rebind. Values that
         // depend only on the assistant model are narrowed further to 0x14.
         if ((dirtyFlags & 0x1eL) != 0L) {
             if ((dirtyFlags & 0x14L) != 0L) {
-                boolean incoming;
+                boolean showDayName;
                 if (assistantModel != null) {
                     iconUrl = assistantModel.callTypeIcon();
                     device = assistantModel.device;
                     dateValue = assistantModel.callDate();
-                    incoming = assistantModel.showDayName;
+                    showDayName = assistantModel.showDayName;
                     callLog = assistantModel.callLog;
-                    displayName = assistantModel.dayName();
+                    dayName = assistantModel.dayName();
                 } else {
                     device = null;
                     callLog = null;
-                    displayName = null;
-                    incoming = false;
+                    dayName = null;
+                    showDayName = false;
                     iconUrl = null;
                     dateValue = null;
                 }
                 if ((dirtyFlags & 0x14L) != 0L) {
-                    if (incoming) {
+                    if (showDayName) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
                     }
                 }
                 hasDevice = device != null;
-                // The name shows for incoming calls and is GONE otherwise.
-                nameVisibility = (incoming ? View.VISIBLE : View.GONE);
+                // The name shows when showDayName is true and is GONE otherwise.
+                nameVisibility = (showDayName ? View.VISIBLE : View.GONE);
                 if ((dirtyFlags & 0x14L) != 0L) {
                     if (hasDevice) {
                         dirtyFlags |= 0x1000L;
@@ -198,7 +198,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 // view.
                 device = null;
                 callLog = null;
-                displayName = null;
+                dayName = null;
                 hasDevice = false;
                 nameVisibility = 0;
                 remoteAddressText = null;
@@ -206,16 +206,16 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 dateValue = null;
             }
             // This is read outside the 0x14 branch because the new tag and the click states also
-            // change with playing, and must be recomputed on a playing-only update.
+            // change with editing, and must be recomputed on a editing-only update.
             if (assistantModel != null) {
                 historyEvent = assistantModel.historyEvent;
-                inCall = assistantModel.isNew();
+                isNew = assistantModel.isNew();
             } else {
                 historyEvent = null;
-                inCall = false;
+                isNew = false;
             }
             if ((dirtyFlags & 0x1eL) != 0L) {
-                if (inCall) {
+                if (isNew) {
                     dirtyFlags |= 0x40000L;
                 } else {
                     dirtyFlags |= 0x20000L;
@@ -227,21 +227,21 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 } else {
                     file = null;
                 }
-                final boolean notInCall = !inCall;
+                final boolean notNew = !isNew;
                 if ((dirtyFlags & 0x14L) != 0L) {
-                    if (notInCall) {
+                    if (notNew) {
                         dirtyFlags |= 0x400000000L;
                     } else {
                         dirtyFlags |= 0x200000000L;
                     }
                 }
-                // Calls not in progress get a "color_c" card, calls in progress a "color_t" one.
-                callCardBackground = (notInCall ? "color_c" : "color_t");
+                // Calls that are not new get a "color_c" card, new calls a "color_t" one.
+                callCardBackground = (notNew ? "color_c" : "color_t");
             } else {
                 callCardBackground = null;
                 file = null;
             }
-            // hasMedia also drives clickability, so it is needed even when only playing changed.
+            // hasMedia also drives clickability, so it is needed even when only editing changed.
             if (historyEvent != null) {
                 hasMedia = historyEvent.hasMedia();
             } else {
@@ -282,38 +282,38 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             iconUrl = null;
             hasDevice = false;
             historyEvent = null;
-            inCall = false;
+            isNew = false;
             nameVisibility = 0;
             hasMedia = false;
             callCardBackground = null;
             file = null;
-            displayName = null;
+            dayName = null;
             remoteAddressText = null;
             dateValue = null;
             playVisibility = 0;
             noMediaVisibility = 0;
         }
 
-        boolean playing;
-        String playIconTint;
-        int checkBoxVisibility;
+        boolean editing;
         String playIconBackground;
-        // 0x1f means any change, including to selectedCallIds, re-reads playing, because check box
+        int checkBoxVisibility;
+        String playIconTint;
+        // 0x1f means any change, including to selectedCallIds, re-reads editing, because check box
         // state and alpha depend on it.
         if ((dirtyFlags & 0x1fL) != 0L) {
-            LiveData playingLiveData;
+            LiveData editingLiveData;
             if (historyListModel != null) {
-                playingLiveData = historyListModel.editing;
+                editingLiveData = historyListModel.editing;
             } else {
-                playingLiveData = null;
+                editingLiveData = null;
             }
-            // Re-registering keeps slot 1 observing the current list model's playing LiveData when
+            // Re-registering keeps slot 1 observing the current list model's editing LiveData when
             // the list model is swapped.
-            updateLiveDataRegistration(1, playingLiveData);
-            // A null LiveData or a null value counts as not playing.
-            playing = ViewDataBinding.safeUnbox((playingLiveData != null) ? (Boolean) playingLiveData.getValue() : null);
+            updateLiveDataRegistration(1, editingLiveData);
+            // A null LiveData or a null value counts as not editing.
+            editing = ViewDataBinding.safeUnbox((editingLiveData != null) ? (Boolean) editingLiveData.getValue() : null);
             if ((dirtyFlags & 0x1fL) != 0L) {
-                if (playing) {
+                if (editing) {
                     dirtyFlags |= 0x400L;
                     dirtyFlags |= 0x4000000000L;
                 } else {
@@ -322,7 +322,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                if (playing) {
+                if (editing) {
                     dirtyFlags |= 0x4000L;
                     dirtyFlags |= 0x10000000L;
                     dirtyFlags |= 0x40000000000L;
@@ -333,27 +333,27 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                playIconTint = (playing ? null : "primary_color");
-                // While playing, the check box is VISIBLE. Otherwise it is INVISIBLE and
+                playIconBackground = (editing ? null : "primary_color");
+                // While editing, the check box is VISIBLE. Otherwise it is INVISIBLE and
                 // still keeps its space in the row.
-                checkBoxVisibility = (playing ? View.VISIBLE : View.INVISIBLE);
-                playIconBackground = (playing ? "color_b" : null);
+                checkBoxVisibility = (editing ? View.VISIBLE : View.INVISIBLE);
+                playIconTint = (editing ? "color_b" : null);
             } else {
                 checkBoxVisibility = 0;
-                playIconTint = null;
                 playIconBackground = null;
+                playIconTint = null;
             }
         } else {
             checkBoxVisibility = 0;
-            playing = false;
-            playIconTint = null;
+            editing = false;
             playIconBackground = null;
+            playIconTint = null;
         }
 
         boolean callCardClickable;
         if ((dirtyFlags & 0x1eL) != 0L) {
-            // The call card takes clicks when the event has media or while playing.
-            callCardClickable = hasMedia || playing;
+            // The call card takes clicks when the event has media or while editing.
+            callCardClickable = hasMedia || editing;
             if ((dirtyFlags & 0x1eL) != 0L) {
                 if (callCardClickable) {
                     dirtyFlags |= 0x100000000000L;
@@ -365,26 +365,26 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
             callCardClickable = false;
         }
 
-        boolean isVideo;
-        // 0x100 is set only when hasMedia is true, so the video flag is read only for events with
+        boolean hasMediaThumbnail;
+        // 0x100 is set only when hasMedia is true, so the thumbnail flag is read only for events with
         // media.
         if ((dirtyFlags & 0x100L) != 0L && historyEvent != null) {
-            isVideo = historyEvent.hasMediaThumbnail();
+            hasMediaThumbnail = historyEvent.hasMediaThumbnail();
         } else {
-            isVideo = false;
+            hasMediaThumbnail = false;
         }
-        // starts as "not playing", later restricted to items with media
+        // starts as "not editing", later restricted to items with media
         boolean playIconClickable;
         if ((dirtyFlags & 0x1040000L) != 0L) {
-            playIconClickable = !playing;
+            playIconClickable = !editing;
         } else {
             playIconClickable = false;
         }
 
         String unregisteredDeviceText;
         String callId;
-        // 0x800 means no device. 0x400 and 0x4000000000 both mean playing. The call id is looked
-        // up only while playing, since selection matters only then.
+        // 0x800 means no device. 0x400 and 0x4000000000 both mean editing. The call id is looked
+        // up only while editing, since selection matters only then.
         if ((dirtyFlags & 0x4000000c00L) != 0L) {
             unregisteredDeviceText = (dirtyFlags & 0x800L) != 0L && assistantModel != null
                     ? assistantModel.translate("history_unregistered_device") : null;
@@ -410,7 +410,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         int newTagVisibility;
         boolean selected;
         boolean dimmed;
-        // Selection is evaluated only while playing. A null list, or an id missing from it, leaves
+        // Selection is evaluated only while editing. A null list, or an id missing from it, leaves
         // the row unselected.
         if ((dirtyFlags & 0x4000000400L) != 0L) {
             LiveData selectedCallIds;
@@ -449,20 +449,20 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         int mediaVisibility;
         if ((dirtyFlags & 0x14L) != 0L) {
             if (!hasMedia) {
-                isVideo = false;
+                hasMediaThumbnail = false;
             }
             if (!hasDevice) {
                 deviceName = unregisteredDeviceText;
             }
             if ((dirtyFlags & 0x14L) != 0L) {
-                if (isVideo) {
+                if (hasMediaThumbnail) {
                     dirtyFlags |= 0x40000000L;
                 } else {
                     dirtyFlags |= 0x20000000L;
                 }
             }
-            // The media layout is VISIBLE only for video events that have media, otherwise GONE.
-            mediaVisibility = (isVideo ? View.VISIBLE : View.GONE);
+            // The media layout is VISIBLE only for media events with a thumbnail, otherwise GONE.
+            mediaVisibility = (hasMediaThumbnail ? View.VISIBLE : View.GONE);
         } else {
             mediaVisibility = 0;
             deviceName = null;
@@ -470,12 +470,12 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
 
         float alpha;
         if ((dirtyFlags & 0x1fL) != 0L) {
-            // When not playing, no row is dimmed or checked. While playing, a row absent from
+            // When not editing, no row is dimmed or checked. While editing, a row absent from
             // selectedCallIds gets alpha 0.3 and a selected row keeps 1.0.
-            if (!playing) {
+            if (!editing) {
                 dimmed = false;
             }
-            if (!playing) {
+            if (!editing) {
                 selected = false;
             }
             if ((dirtyFlags & 0x1fL) != 0L) {
@@ -500,8 +500,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
 
         if ((dirtyFlags & 0x1eL) != 0L) {
             // This is computed before playIconClickable is limited to media items, so the new tag
-            // shows for in-call rows while not playing, whether or not they have media.
-            final boolean showNewTag = inCall && playIconClickable;
+            // shows for new rows while not editing, whether or not they have media.
+            final boolean showNewTag = isNew && playIconClickable;
             if (!hasMedia) {
                 playIconClickable = false;
             }
@@ -527,7 +527,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         if ((dirtyFlags & 0x14L) != 0L) {
             TextViewBindingAdapter.setText(this.firstText, remoteAddressText);
             this.secondText.setVisibility(nameVisibility);
-            TextViewBindingAdapter.setText(this.secondText, displayName);
+            TextViewBindingAdapter.setText(this.secondText, dayName);
             TextViewBindingAdapter.setText(this.thirdText, dateValue);
             BindingAdapters.setIcon(this.firstImage, iconUrl);
             BindingAdapters.setRoundRectBackgroundWithStroke(this.callCard, "color_c", "call_in_history_list_corner_radius", 2, callCardBackground, "color_a");
@@ -562,8 +562,8 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            BindingAdapters.setBackgroundTint(this.playButton, playIconTint);
-            BindingAdapters.setIconTint(this.playButton, playIconBackground);
+            BindingAdapters.setBackgroundTint(this.playButton, playIconBackground);
+            BindingAdapters.setIconTint(this.playButton, playIconTint);
         }
         if ((dirtyFlags & 0x1eL) != 0L) {
             // setClickable must follow setOnClickListener, because setting a listener makes the
@@ -578,7 +578,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
 
     /**
      * Dispatches by listener id. 3 (check box) stops, 2 (play icon) plays, and 1 (call card)
-     * toggles on the list's playing value. A null model makes the click do nothing.
+     * toggles on the list's editing value. A null model makes the click do nothing.
      */
     @Override
     public final void onClick(final int n, final View view) {
@@ -603,9 +603,9 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 final AssistantModel assistantModel3 = this.assistantModel;
                 final CallHistoryListViewModel historyListModel = this.historyListModel;
                 if (historyListModel != null) {
-                    final LiveData playing = historyListModel.editing;
-                    if (playing != null) {
-                        if ((Boolean) playing.getValue()) {
+                    final LiveData editing = historyListModel.editing;
+                    if (editing != null) {
+                        if ((Boolean) editing.getValue()) {
                             if (assistantModel3 != null) {
                                 assistantModel3.toggleSelected();
                             }
@@ -638,7 +638,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
     }
 
     /**
-     * Local field 1 is playing (bit 0x2) and 0 is selectedCallIds (bit 0x1). Only a change
+     * Local field 1 is editing (bit 0x2) and 0 is selectedCallIds (bit 0x1). Only a change
      * reported with field id 0 marks the row dirty, and returning true asks for a rebind.
      */
     @Override

@@ -26,11 +26,11 @@ public abstract class ListBinding extends ViewDataBinding {
     /**
      * The argument order differs from the field order: recyclerView comes first.
      */
-    public ListBinding(Object obj, View view, int localFieldCount, RecyclerView recyclerView2, LRoundRectButton lRoundRectButton, TextView textView) {
-        super(obj, view, localFieldCount);
-        this.recyclerView = recyclerView2;
-        this.actionButton = lRoundRectButton;
-        this.emptyText = textView;
+    public ListBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, LRoundRectButton actionButton, TextView emptyText) {
+        super(bindingComponent, view, localFieldCount);
+        this.recyclerView = recyclerView;
+        this.actionButton = actionButton;
+        this.emptyText = emptyText;
     }
 
     public abstract void setViewModel(CallHistoryListViewModel viewModel);

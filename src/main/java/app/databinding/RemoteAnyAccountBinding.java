@@ -21,20 +21,16 @@ public abstract class RemoteAnyAccountBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    /**
-     * Parameter names do not match what they hold: device is the button, presenter the title text
-     * and position the input field.
-     */
-    public RemoteAnyAccountBinding(Object localFieldCount, View otherLocalFieldId, int root, LRoundRectButton device, TextView presenter, LTextInput position) {
-        super(localFieldCount, otherLocalFieldId, root);
-        this.actionButton = device;
-        this.titleText = presenter;
-        this.inputField = position;
+    public RemoteAnyAccountBinding(Object bindingComponent, View root, int localFieldCount, LRoundRectButton actionButton, TextView titleText, LTextInput inputField) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.inputField = inputField;
     }
 
-    public abstract void setViewModel(RemoteAnyAccountViewModel volatiles);
+    public abstract void setViewModel(RemoteAnyAccountViewModel viewModel);
 
-    public abstract void setRemoteAccount(ValidatorHolder fieldHolder);
+    public abstract void setRemoteAccount(ValidatorHolder remoteAccount);
 
     public RemoteAnyAccountViewModel viewModel;
 

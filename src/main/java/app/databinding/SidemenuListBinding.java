@@ -34,15 +34,15 @@ public class SidemenuListBinding extends ListBindingBase  {
     public long dirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public SidemenuListBinding(DataBindingComponent bindings, View root) {
+    public SidemenuListBinding(DataBindingComponent bindingComponent, View root) {
         // The single local field is the included binding, observed as field 0 with dirty bit 0x1.
-        this(bindings, root, 1, ViewDataBinding.mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, 1, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SidemenuListBinding(DataBindingComponent bindings, View root, int variableSetCount,
-        Object[] bindingComponents) {
-        super(bindings, root, variableSetCount
-            , (SideMenuOptionBindingBase) bindingComponents[1]
-            , (RecyclerView) bindingComponents[2]
+    private SidemenuListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+        Object[] bindings) {
+        super(bindingComponent, root, localFieldCount
+            , (SideMenuOptionBindingBase) bindings[1]
+            , (RecyclerView) bindings[2]
             );
         // the included side menu binding is contained in this one
         ViewDataBinding sideMenu = this.sideMenu;
@@ -51,7 +51,7 @@ public class SidemenuListBinding extends ListBindingBase  {
             // this binding.
             setContainedBinding(sideMenu);
         }
-        this.mboundView0 = (ConstraintLayout) bindingComponents[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

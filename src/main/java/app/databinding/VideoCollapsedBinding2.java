@@ -21,8 +21,8 @@ import org.galvator.R;
 import org.galvator.entities.Device;
 
 /**
- * Binds the collapsed video preview to a CallViewModel. Dirty bits are 1 hideTransition, 2
- * isFullScreen, 4 remoteAddress, 8 selectedDevice, 16 previewModel and 32 full rebind. Bits from
+ * Binds the collapsed video preview to a CallViewModel. Dirty bits are 1 fullScreen, 2
+ * hidePreview, 4 remoteAddress, 8 device, 16 previewModel and 32 full rebind. Bits from
  * 64 up only record which branch a pass took.
  */
 public class VideoCollapsedBinding2 extends CameraPreviewBinding {
@@ -77,46 +77,46 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         Device device;
         boolean hasDevice;
         if ((63 & dirtyFlags) != 0) {
-            // 49 = 32|16|1: a full rebind, a new model or a hideTransition change.
+            // 49 = 32|16|1: a full rebind, a new model or a fullScreen change.
             if ((dirtyFlags & 49) != 0) {
-                LiveData liveData = callViewModel != null ? callViewModel.fullScreen : null;
-                updateLiveDataRegistration(0, liveData);
+                LiveData fullScreenLiveData = callViewModel != null ? callViewModel.fullScreen : null;
+                updateLiveDataRegistration(0, fullScreenLiveData);
                 // safeUnbox turns a missing value into false, so an unset LiveData leaves the
                 // container visible.
-                boolean hidden = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
+                boolean fullScreen = ViewDataBinding.safeUnbox(fullScreenLiveData != null ? (Boolean) fullScreenLiveData.getValue() : null);
                 if ((dirtyFlags & 49) != 0) {
-                    dirtyFlags |= hidden ? 512 : 256;
+                    dirtyFlags |= fullScreen ? 512 : 256;
                 }
                 // INVISIBLE, not GONE, so the preview keeps its space while hidden.
-                containerVisibility = hidden ? View.INVISIBLE : View.VISIBLE;
+                containerVisibility = fullScreen ? View.INVISIBLE : View.VISIBLE;
             } else {
                 containerVisibility = 0;
             }
             if ((dirtyFlags & 50) != 0) {
-                LiveData liveData2 = callViewModel != null ? callViewModel.hidePreview : null;
-                updateLiveDataRegistration(1, liveData2);
-                boolean fullScreen = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
+                LiveData hidePreviewLiveData = callViewModel != null ? callViewModel.hidePreview : null;
+                updateLiveDataRegistration(1, hidePreviewLiveData);
+                boolean hidePreview = ViewDataBinding.safeUnbox(hidePreviewLiveData != null ? (Boolean) hidePreviewLiveData.getValue() : null);
                 if ((dirtyFlags & 50) != 0) {
-                    dirtyFlags |= fullScreen ? 8192 : 4096;
+                    dirtyFlags |= hidePreview ? 8192 : 4096;
                 }
-                boolean notFullScreen = !fullScreen;
+                boolean showPreview = !hidePreview;
                 // The icon and the collapse container use opposite conditions, so
                 // exactly one of them shows.
-                iconVisibility = fullScreen ? View.GONE : View.VISIBLE;
+                iconVisibility = hidePreview ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 50) != 0) {
-                    dirtyFlags |= notFullScreen ? 32768 : 16384;
+                    dirtyFlags |= showPreview ? 32768 : 16384;
                 }
-                collapseVisibility = notFullScreen ? View.GONE : View.VISIBLE;
+                collapseVisibility = showPreview ? View.GONE : View.VISIBLE;
             } else {
                 iconVisibility = 0;
                 collapseVisibility = 0;
             }
             // 60 = 32|16|8|4. remoteAddress changes count here because the image falls back to it.
             if ((dirtyFlags & 60) != 0) {
-                LiveData liveData3 = callViewModel != null ? callViewModel.device : null;
-                updateLiveDataRegistration(3, liveData3);
-                if (liveData3 != null) {
-                    device = (Device) liveData3.getValue();
+                LiveData deviceLiveData = callViewModel != null ? callViewModel.device : null;
+                updateLiveDataRegistration(3, deviceLiveData);
+                if (deviceLiveData != null) {
+                    device = (Device) deviceLiveData.getValue();
                 } else {
                     device = null;
                 }
@@ -163,10 +163,10 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         String imageAddress;
         if ((dirtyFlags & 64) != 0) {
             // The remote address is read and observed only on this fallback path.
-            LiveData liveData4 = callViewModel != null ? callViewModel.remoteAddress : null;
-            updateLiveDataRegistration(2, liveData4);
-            if (liveData4 != null) {
-                imageAddress = (String) liveData4.getValue();
+            LiveData remoteAddressLiveData = callViewModel != null ? callViewModel.remoteAddress : null;
+            updateLiveDataRegistration(2, remoteAddressLiveData);
+            if (remoteAddressLiveData != null) {
+                imageAddress = (String) remoteAddressLiveData.getValue();
             } else {
                 imageAddress = null;
             }
@@ -225,13 +225,13 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePreviewModelHideTransition((MutableLiveData) object, fieldId);
+                return onChangePreviewModelFullScreen((MutableLiveData) object, fieldId);
             case 1:
-                return onChangePreviewModelIsFullScreen((MutableLiveData) object, fieldId);
+                return onChangePreviewModelHidePreview((MutableLiveData) object, fieldId);
             case 2:
                 return onChangePreviewModelRemoteAddress((MutableLiveData) object, fieldId);
             case 3:
-                return onChangePreviewModelSelectedDevice((MutableLiveData) object, fieldId);
+                return onChangePreviewModelDevice((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -259,7 +259,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         requestRebind();
     }
 
-    private boolean onChangePreviewModelIsFullScreen(MutableLiveData isFullScreen, int fieldId) {
+    private boolean onChangePreviewModelHidePreview(MutableLiveData hidePreview, int fieldId) {
         // Only field id 0, the LiveData value itself, marks the binding dirty. Returning true
         // requests a rebind.
         if (fieldId != 0) {
@@ -271,7 +271,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         return true;
     }
 
-    private boolean onChangePreviewModelHideTransition(MutableLiveData hideTransition, int fieldId) {
+    private boolean onChangePreviewModelFullScreen(MutableLiveData fullScreen, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -291,7 +291,7 @@ public class VideoCollapsedBinding2 extends CameraPreviewBinding {
         return true;
     }
 
-    private boolean onChangePreviewModelSelectedDevice(MutableLiveData selectedDevice, int fieldId) {
+    private boolean onChangePreviewModelDevice(MutableLiveData device, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
