@@ -206,7 +206,7 @@ public class HistoryItemBinding extends FloatingActionButtonBinding implements C
                 dateValue = null;
             }
             // This is read outside the 0x14 branch because the new tag and the click states also
-            // change with editing, and must be recomputed on a editing-only update.
+            // change with editing, and must be recomputed on an editing-only update.
             if (assistantModel != null) {
                 historyEvent = assistantModel.historyEvent;
                 isNew = assistantModel.isNew();
